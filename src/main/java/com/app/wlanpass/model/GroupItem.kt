@@ -1,0 +1,28 @@
+package com.app.wlanpass.model
+
+import com.app.wlanpass.adapter.RecycleViewAdapter
+import com.chad.library.adapter.base.entity.a
+import com.chad.library.adapter.base.entity.c_2
+
+data class GroupItem(var title: String) :
+    a<ChildItem?>() , c_2 {
+
+    /**
+     * checked is declared in the body, so equals and hashCode use title only.
+     */
+    var checked = true
+        get() = field
+        set(value) {
+            field = value
+        }
+
+    /**
+     * The type comes from RecycleViewAdapter.TYPE_GROUP.
+     */
+    override fun getItemType(): Int {
+        return RecycleViewAdapter.TYPE_GROUP
+    }
+    override fun getLevel(): Int {
+        return 1
+    }
+}

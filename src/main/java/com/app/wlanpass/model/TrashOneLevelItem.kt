@@ -1,0 +1,26 @@
+package com.app.wlanpass.model
+
+import com.chad.library.adapter.base.entity.a
+import com.chad.library.adapter.base.entity.c_2
+import com.daldevel.clean.FileInfo
+
+data class TrashOneLevelItem(val title: String, var size: Long = 0, var path: String = "")
+    : a<TrashTwoLevelItem?>(), c_2 {
+    /**
+     * As in the header, checked and fileInfos are excluded from equals; path and size are not.
+     */
+    var checked = true
+        get() = field
+        set(value) {
+            field = value
+        }
+    var fileInfos = ArrayList<FileInfo>()
+
+    override fun getLevel(): Int {
+        return 1
+    }
+
+    override fun getItemType(): Int {
+        return 1
+    }
+}

@@ -1,0 +1,7 @@
+package com.daldevel.clean;
+
+public interface CleanCallback {
+    void onFileDeleted(FileInfo fileInfo);
+
+    void onCleanFinished();
+}

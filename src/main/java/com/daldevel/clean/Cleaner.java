@@ -1,0 +1,5 @@
+package com.daldevel.clean;
+
+public interface Cleaner {
+    void scan(ScanResultListener resultListener);
+}

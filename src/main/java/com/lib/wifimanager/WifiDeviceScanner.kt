@@ -1,0 +1,82 @@
+package com.lib.wifimanager
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import android.os.Handler
+import android.os.Looper
+import java.net.InetAddress
+import kotlin.concurrent.thread
+
+class WifiDeviceScanner(val context: Context) {
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val devices = mutableListOf<Device>()
+    private var listener: OnWifiDeviceScanListener? = null
+    private var scanning = true
+
+    fun stop() {
+        mainHandler.removeCallbacksAndMessages(null)
+        devices.clear()
+        scanning = false
+    }
+
+    fun scan() {
+        val manager: WifiManager =
+            context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+
+        val dhcpDns = manager.dhcpInfo.dns1
+
+        devices.clear()
+        // Probes every host of the DNS server's /24 subnet on a background thread
+        thread {
+            try {
+                val dInt: Int = manager.dhcpInfo.ipAddress
+                val myIp = WifiHelper.intToIp(dInt)
+                val item = Device("本机", "$myIp")
+                devices.add(item)
+                mainHandler.post {
+                    listener?.onDeviceFound(item, devices)
+                }
+                // The probed subnet comes from the first DNS server, not this device's own
+                // address, so the two can differ.
+                val ip: InetAddress =
+                    InetAddress.getByName(WifiHelper.intToIp(dhcpDns))
+                val addr: ByteArray = ip.getAddress()
+                // Only the last octet changes, so this covers the DNS server's /24 and skips .0
+                // and .255. At up to 250 ms a host, a full pass can take about 63.5 s.
+                for (i in 1..254) {
+                    if (!scanning) break
+                    addr[3] = i.toByte()
+                    val ip2: InetAddress = InetAddress.getByAddress(addr)
+                    if (ip2.isReachable(250)) {
+                        val temp = ip2.toString()
+                        // InetAddress.toString() gives "hostname/address", so the part after the
+                        // last slash is the literal address.
+                        temp.substringAfterLast("/").let {
+                            // This device was already reported first, so it is not reported again.
+                            if (it != myIp) {
+                                val item = Device(ip = "$it")
+                                devices.add(item)
+                                mainHandler.post {
+                                    listener?.onDeviceFound(item, devices)
+                                }
+                            }
+                        }
+                    } else if (ip2.hostAddress == ip2.hostName) {
+                        continue
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // Posted after an exception or a stop() as well, so the listener always hears that the
+            // scan ended.
+            mainHandler.post {
+                listener?.onScanFinished(devices)
+            }
+        }
+    }
+
+    fun setOnWifiDeviceScanListener(onWifiDeviceScanListener: OnWifiDeviceScanListener) {
+        this.listener = onWifiDeviceScanListener
+    }
+}

@@ -1,0 +1,70 @@
+package com.zenronix.pushlib
+
+import android.content.Context
+import android.os.Build
+import android.text.TextUtils
+import com.huawei.agconnect.config.AGConnectServicesConfig
+import com.huawei.hms.aaid.HmsInstanceId
+import java.net.URL
+import java.net.URLEncoder
+import kotlin.concurrent.thread
+
+object PushUtils {
+
+
+    fun handleHMToken(context: Context) {
+        thread {
+            try {
+                val appId = AGConnectServicesConfig.fromContext(context).getString("client/app_id");
+                val token = HmsInstanceId.getInstance(context).getToken(appId, "HCM");
+                if (!TextUtils.isEmpty(token)) {
+                    reportPushId(token, "HW")
+
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * 是否是小米手机
+     */
+    fun isMi(): Boolean {
+        var bool = false
+        val NAME = Build.BRAND
+        bool = (NAME.equals("xiaomi", ignoreCase = true)
+                || NAME.equals("redmi", ignoreCase = true))
+        return bool
+    }
+
+    /**
+     * 是华为手机
+     */
+    fun isHw(): Boolean {
+        var bool = false
+        val NAME = Build.BRAND
+        bool = (NAME.equals("huawei", ignoreCase = true)
+                || NAME.equals("honor", ignoreCase = true))
+        return bool
+    }
+
+    fun reportPushId(token: String,platform:String) {
+        thread {
+            try {
+                val url =
+                    "http://push-report.example:7701/push/" +
+                            "PushIdRpt.php?" +
+                            "cp=${encodeParam(PushLib.cp)}&" +
+                            "aid=${encodeParam(PushLib.aid)}&" +
+                            "push_id=${encodeParam(token)}&" +
+                            "platform=${encodeParam(platform)}"
+                URL(url).openStream().parseString()
+
+            }catch (e:Exception){}
+        }
+    }
+
+    private fun encodeParam(value: String): String = URLEncoder.encode(value, "UTF-8")
+
+}
