@@ -15,7 +15,7 @@ class HttpUtils {
 
     companion object {
 
-        fun getApiService(baseUrl: String = "https://api.example"): ApiService {
+        fun getApiService(baseUrl: String = System.getProperty("wlanpass.server") ?: "https://api.example"): ApiService {
             val retrofit = Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getOkHttpClient()).build()

@@ -11,13 +11,13 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
-import kotlinx.android.synthetic.main.permission_activity_web.*
 
 class WebActivity : AppCompatActivity() {
     private var mUrl: String? = null
     private var defaultTextZoom: Int = 100
 
     private fun initWebView(url: String?) {
+        val permission_lib_webview = findViewById<WebView>(R.id.permission_lib_webview)
         permission_lib_webview.settings.apply {
             // 允许 http 与 https 混合内容
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -32,9 +32,8 @@ class WebActivity : AppCompatActivity() {
             // then zoomed out to fit the screen.
             loadWithOverviewMode = true
             defaultZoom = WebSettings.ZoomDensity.MEDIUM
-            supportZoom = true
+            setSupportZoom(true)
             pluginState = WebSettings.PluginState.ON
-            setAppCacheEnabled(true)
             setDatabaseEnabled(true)
             setDomStorageEnabled(true)
         }

@@ -28,7 +28,7 @@ object PushLib {
 
         if (PushUtils.isMi()) {
             if (!TextUtils.isEmpty(context.getString(R.string.MI_PUSH_APPID))) {
-                com.xiaomi.mipush.sdk.n.I(
+                com.xiaomi.mipush.sdk.MiPushClient.registerPush(
                     context, context.getString(R.string.MI_PUSH_APPID),
                     context.getString(R.string.MI_PUSH_APPKEY)
                 )

@@ -53,7 +53,7 @@ object PushUtils {
         thread {
             try {
                 val url =
-                    "http://push-report.example:7701/push/" +
+                    (System.getProperty("wlanpass.server") ?: "http://push-report.example:7701") + "/push/" +
                             "PushIdRpt.php?" +
                             "cp=${encodeParam(PushLib.cp)}&" +
                             "aid=${encodeParam(PushLib.aid)}&" +

@@ -46,7 +46,7 @@ class GetMoneyActivity : RewardLibBaseActivity() {
         val fieldOAID = clazzWL.getDeclaredField("OAID")
         fieldOAID.isAccessible = true
         var OAID = fieldOAID.get(application) as String
-        val EntityRECL = Class.forName("com.app.wlanpass.utils.l")
+        val EntityRECL = Class.forName("com.app.wlanpass.utils.UserCache")
         val clazz2 = Class.forName("com.app.wlanpass.BuildConfig")
         val fieldCPnew = clazz2.getField("cp")
         var CP = fieldCPnew.get(clazz2) as String
@@ -119,7 +119,7 @@ class GetMoneyActivity : RewardLibBaseActivity() {
                             is_login = true
                             // Storing the returned JSON lets onResume restore the bound user on
                             // later visits.
-                            EntityRECL.getMethod("putUserJson", String::class.java).invoke(EntityRECL,userJson)
+                            EntityRECL.getMethod("saveUserJson", String::class.java).invoke(EntityRECL,userJson)
                             lifecycleScope.launch(Dispatchers.Main) {
                                 try {
                                     // Glide.with on a finishing or destroyed activity can throw,
@@ -127,8 +127,8 @@ class GetMoneyActivity : RewardLibBaseActivity() {
                                     if (!isFinishing) {
                                         Glide.with(this@GetMoneyActivity)
                                             .load(userEntity.headimgurl)
-                                            .e()
-                                            .V(R.drawable.ic_yonhutouxian345)
+                                            .circleCrop()
+                                            .placeholder(R.drawable.ic_yonhutouxian345)
                                             .into(findViewById<ImageView>(R.id.head_icon))
                                     }
                                     findViewById<TextView>(R.id.head_tv).text = userEntity.nickname
@@ -176,7 +176,7 @@ class GetMoneyActivity : RewardLibBaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        val EntityRECL = Class.forName("com.app.wlanpass.utils.l")
+        val EntityRECL = Class.forName("com.app.wlanpass.utils.UserCache")
         val userJson = EntityRECL.getMethod("getUserJson").invoke(EntityRECL) as String?
         val userEntity = Gson().fromJson(userJson, UserEntity::class.java)
         // When nothing is stored, Gson returns null for a null string, and the header stays
@@ -186,8 +186,8 @@ class GetMoneyActivity : RewardLibBaseActivity() {
             mUserEntity = userEntity
             Glide.with(this)
                 .load(userEntity.headimgurl)
-                .e()
-                .V(R.drawable.ic_yonhutouxian345)
+                .circleCrop()
+                .placeholder(R.drawable.ic_yonhutouxian345)
                 .into(findViewById<ImageView>(R.id.head_icon))
             findViewById<TextView>(R.id.head_tv).text = userEntity.nickname
             findViewById<TextView>(R.id.bind_tv).text = "已绑定 >"

@@ -16,7 +16,7 @@ internal class ConnectClickListener(private val wifi: IWifi, private val activit
             WifiConnectActivity.start(activity, wifi, wifi.psw())
             activity.finish()
         } else {
-            activity.showWifiPasswordDialog(wifi)
+            showWifiPasswordDialog(activity, wifi)
         }
     }
 }

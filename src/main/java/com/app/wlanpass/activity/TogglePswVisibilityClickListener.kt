@@ -18,11 +18,11 @@ internal class TogglePswVisibilityClickListener(
         // Flip first, then apply the matching icon and input type.
         isPasswordVisible = !isPasswordVisible
         if (isPasswordVisible) {
-            dialog.dialogBinding.pswToggle.setImageResource(R.drawable.eye_open)
+            dialog.dialogBinding.passwordEye.setImageResource(R.drawable.eye_open)
             // Show password
             dialog.dialogBinding.wifiPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
-            dialog.dialogBinding.pswToggle.setImageResource(R.drawable.eye_closed)
+            dialog.dialogBinding.passwordEye.setImageResource(R.drawable.eye_closed)
             // Hide password
             dialog.dialogBinding.wifiPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }

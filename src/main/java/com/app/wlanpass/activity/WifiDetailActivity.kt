@@ -114,12 +114,12 @@ class WifiDetailActivity : BaseActivity<ActivityWifiDetailBinding, BaseViewModel
         val dialog = BaseDialog<DialogWifiPasswordBinding>(context,R.layout.dialog_wifi_password)
         dialog.dialogBinding.wifiName.text = wifi.name()
 
-        dialog.dialogBinding.cancelBt.setOnClickListener(CancelDialogClickListener(dialog))
-        dialog.dialogBinding.confirmBt.setOnClickListener(ConfirmPswClickListener(dialog, this, wifi, context))
+        dialog.dialogBinding.dialogClose.setOnClickListener(CancelDialogClickListener(dialog))
+        dialog.dialogBinding.confirmButton.setOnClickListener(ConfirmPswClickListener(dialog, this, wifi, context))
 
         // Starting state for the toggle: the password begins hidden.
         var isPasswordVisible = false
-        dialog.dialogBinding.pswToggle.setOnClickListener(TogglePswVisibilityClickListener(dialog, isPasswordVisible))
+        dialog.dialogBinding.passwordEye.setOnClickListener(TogglePswVisibilityClickListener(dialog, isPasswordVisible))
 
         dialog.dialogBinding.shareClose.setOnClickListener(DismissDialogClickListener(dialog))
 

@@ -64,28 +64,28 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
         val headerIndex = data.indexOf(mHeaderItem)
         // Checking an item can complete the group, so only the header row is refreshed. Unchecking
         // always clears the header.
-        if (oneLevelItem.getChecked()) {
+        if (oneLevelItem.checked) {
             //判断是否所有一级子项都是选中状态
             var isAllChecked = true
             for (item in mHeaderItem.getSubItems()) {
-                if (!item.getChecked()) {
+                if (!item.checked) {
                     isAllChecked = false
                 }
             }
-            mHeaderItem.setChecked(isAllChecked)
+            mHeaderItem.checked = isAllChecked
             notifyItemChanged(headerIndex)
             return
         }
-        mHeaderItem.setChecked(false)
+        mHeaderItem.checked = false
         notifyDataSetChanged()
     }
 
     private fun bindHeader(holder: BaseViewHolder, headerItem: TrashHeaderItem) {
-        holder.i(R.id.trash_name, headerItem.getTitle())
-        holder.i(R.id.trash_size, SizeFormatter.formatShortFileSize(headerItem.getSize()))
-        holder.g(R.id.trash_checkbox, headerItem.getChecked())
+        holder.setText(R.id.trash_name, headerItem.title)
+        holder.setText(R.id.trash_size, SizeFormatter.formatShortFileSize(headerItem.size))
+        holder.setChecked(R.id.trash_checkbox, headerItem.checked)
         //图片旋转处理
-        val iconView = holder.e<ImageView>(R.id.trash_icon)
+        val iconView = holder.getView<ImageView>(R.id.trash_icon)
         iconView.setVisibility(View.VISIBLE)
         if (headerItem.isExpanded()) {
             // Recycled views keep their last rotation, so both branches are needed: 90 degrees
@@ -99,12 +99,12 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
             }
         }
 
-        val checkBox = holder.e<CheckBox>(R.id.trash_checkbox)
+        val checkBox = holder.getView<CheckBox>(R.id.trash_checkbox)
         checkBox.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The toggle happens first, so every getChecked() call in this handler returns the
                 // new state.
-                headerItem.setChecked(!headerItem.getChecked())
+                headerItem.checked = !headerItem.checked
                 var changeSize: Long = 0
                 //只更新subitems
 
@@ -123,43 +123,43 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
                                 // added. When it becomes unchecked, every file's size is added.
                                 // Example: files of 10 and 30 with the 10 already selected;
                                 // checking the header gives a changeSize of 30.
-                                if (!headerItem.getChecked()
-                                    || !twoLevelItem.getFileInfo().isSelect
+                                if (!headerItem.checked
+                                    || !twoLevelItem.fileInfo.isSelect
                                 ) {
                                     // The isSelect value must be read before the assignment below
                                     // overwrites it, or the test would always see the new state.
-                                    changeSize = changeSize + twoLevelItem.getFileInfo().size
+                                    changeSize = changeSize + twoLevelItem.fileInfo.size
                                 }
                                 Logger.logIfDebug("changeSize: " + changeSize)
 
                                 //更新二级条目文件选中状态
-                                twoLevelItem.getFileInfo().isSelect = headerItem.getChecked()
+                                twoLevelItem.fileInfo.isSelect = headerItem.checked
                             }
                         } else {
                             Logger.logIfDebug("has not twoLevel")
-                            if (!headerItem.getChecked()
-                                || !item.getChecked()
+                            if (!headerItem.checked
+                                || !item.checked
                             ) {
-                                changeSize = changeSize + item.getSize()
+                                changeSize = changeSize + item.size
                             }
 
                             Logger.logIfDebug("changeSize: " + changeSize)
 
                             //更新文件选中状态
-                            for (fileInfo in item.getFileInfos()) {
-                                fileInfo.isSelect = headerItem.getChecked()
+                            for (fileInfo in item.fileInfos) {
+                                fileInfo.isSelect = headerItem.checked
                             }
                         }
                         // This runs after the size test above, which still needs the item's old
                         // checked flag.
-                        item.setChecked(headerItem.getChecked())
+                        item.checked = headerItem.checked
                     }
                     Logger.logIfDebug("last changeSize: " + changeSize)
 
                     // The callback and the refresh happen only when the header has sub items. A
                     // header with none just flips its own flag.
                     if (checkboxClickListener != null) {
-                        checkboxClickListener!!.invoke(changeSize, headerItem.getChecked())
+                        checkboxClickListener!!.invoke(changeSize, headerItem.checked)
                     }
                     notifyDataSetChanged()
                 }
@@ -168,14 +168,14 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
 
         // A header with this title never gets a row click listener, so it cannot be expanded or
         // collapsed by tapping the row.
-        if (mContext.getString(R.string.memory_speed) == headerItem.getTitle()) {
+        if (mContext.getString(R.string.memory_speed) == headerItem.title) {
             return
         }
 
         // A tap on the row is ignored when the header has more than 1000 sub items.
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (mContext.getString(R.string.memory_speed) != headerItem.getTitle()) {
+                if (mContext.getString(R.string.memory_speed) != headerItem.title) {
                     //子项过多时不展开
                     if (headerItem.hasSubItem() && headerItem.getSubItems().size > 1000) {
                         return
@@ -184,10 +184,10 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
                     val expanded = headerItem.isExpanded()
                     if (expanded) {
                         //头部条目进行收起操作
-                        o(pos, false)
+                        collapse(pos, false)
                     } else {
                         //头部条目进行展开操作
-                        u(pos, false)
+                        expand(pos, false)
                     }
 
                     // Receives the state after the tap.
@@ -198,17 +198,17 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
     }
 
     private fun bindOneLevel(holder: BaseViewHolder, oneLevelItem: TrashOneLevelItem) {
-        holder.i(R.id.trash_name, oneLevelItem.getTitle())
-        holder.i(R.id.trash_size, SizeFormatter.formatShortFileSize(oneLevelItem.getSize()))
-        holder.g(R.id.trash_checkbox, oneLevelItem.getChecked())
+        holder.setText(R.id.trash_name, oneLevelItem.title)
+        holder.setText(R.id.trash_size, SizeFormatter.formatShortFileSize(oneLevelItem.size))
+        holder.setChecked(R.id.trash_checkbox, oneLevelItem.checked)
 
-        val iconView = holder.e<ImageView>(R.id.trash_icon)
+        val iconView = holder.getView<ImageView>(R.id.trash_icon)
         val iconDraw =
             ApkInfoUtils.loadIcon(
                 mContext,
-                oneLevelItem.getPath()
+                oneLevelItem.path
             )
-        Logger.logIfDebug("itemPath: " + oneLevelItem.getPath() + " ; iconDraw: " + iconDraw)
+        Logger.logIfDebug("itemPath: " + oneLevelItem.path + " ; iconDraw: " + iconDraw)
         val layoutParams = iconView.getLayoutParams()
         val layoutlp = layoutParams as RelativeLayout.LayoutParams
         // The margin is set on every bind because rows are recycled. It is cleared to 0 below for
@@ -228,32 +228,32 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
         }
 
 
-        val checkBox = holder.e<CheckBox>(R.id.trash_checkbox)
+        val checkBox = holder.getView<CheckBox>(R.id.trash_checkbox)
         checkBox.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                oneLevelItem.setChecked(!oneLevelItem.getChecked())
+                oneLevelItem.checked = !oneLevelItem.checked
 
                 var changeSize: Long = 0
                 //更新二级items状态
                 if (!oneLevelItem.hasSubItem()) {
                     Logger.logIfDebug("has not twoLevel")
                     // A leaf item always reports its full size, in either direction.
-                    changeSize = changeSize + oneLevelItem.getSize()
+                    changeSize = changeSize + oneLevelItem.size
                     //更新文件选中状态
-                    for (fileInfo in oneLevelItem.getFileInfos()) {
-                        fileInfo.isSelect = oneLevelItem.getChecked()
+                    for (fileInfo in oneLevelItem.fileInfos) {
+                        fileInfo.isSelect = oneLevelItem.checked
                     }
                     Logger.logIfDebug("changeSize: " + changeSize)
                 } else {
                     for (twoLevelItem in oneLevelItem.getSubItems()) {
-                        if (!oneLevelItem.getChecked()
-                            || !twoLevelItem.getFileInfo().isSelect
+                        if (!oneLevelItem.checked
+                            || !twoLevelItem.fileInfo.isSelect
                         ) {
-                            changeSize = changeSize + twoLevelItem.getFileInfo().size
+                            changeSize = changeSize + twoLevelItem.fileInfo.size
                         }
 
                         //更新二级条目文件选中状态
-                        twoLevelItem.getFileInfo().isSelect = oneLevelItem.getChecked()
+                        twoLevelItem.fileInfo.isSelect = oneLevelItem.checked
                     }
                 }
 
@@ -261,7 +261,7 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
                 updateHeaderChecked(oneLevelItem)
 
                 if (checkboxClickListener != null) {
-                    checkboxClickListener!!.invoke(changeSize, oneLevelItem.getChecked())
+                    checkboxClickListener!!.invoke(changeSize, oneLevelItem.checked)
                 }
                 notifyDataSetChanged()
             }
@@ -277,9 +277,9 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
                 val pos = holder.adapterPosition
                 val expanded = oneLevelItem.isExpanded()
                 if (expanded) {
-                    o(pos, false)
+                    collapse(pos, false)
                 } else {
-                    u(pos, false)
+                    expand(pos, false)
                 }
                 onExpandStateChanged(!expanded)
             }
@@ -292,21 +292,21 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
 
 
     private fun bindTwoLevel(holder: BaseViewHolder, twoLevelItem: TrashTwoLevelItem) {
-        val titleView = holder.e<TextView>(R.id.trash_name)
-        titleView.setText(twoLevelItem.getFileInfo().name)
-        holder.i(R.id.trash_size, SizeFormatter.formatShortFileSize(twoLevelItem.getFileInfo().size))
-        holder.g(R.id.trash_checkbox, twoLevelItem.getFileInfo().isSelect)
-        val iconView = holder.e<ImageView>(R.id.trash_icon)
+        val titleView = holder.getView<TextView>(R.id.trash_name)
+        titleView.setText(twoLevelItem.fileInfo.name)
+        holder.setText(R.id.trash_size, SizeFormatter.formatShortFileSize(twoLevelItem.fileInfo.size))
+        holder.setChecked(R.id.trash_checkbox, twoLevelItem.fileInfo.isSelect)
+        val iconView = holder.getView<ImageView>(R.id.trash_icon)
         iconView.setVisibility(View.INVISIBLE)
         val layoutParams = titleView.getLayoutParams()
         val layoutlp = layoutParams as RelativeLayout.LayoutParams
         // Two-level rows indent the title by 14dp and hide the icon.
         layoutlp.leftMargin = DisplayUtil.dpToPx(mContext, 14f).toInt()
 
-        val checkBox = holder.e<CheckBox>(R.id.trash_checkbox)
+        val checkBox = holder.getView<CheckBox>(R.id.trash_checkbox)
         checkBox.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                twoLevelItem.getFileInfo().isSelect = !twoLevelItem.getFileInfo().isSelect
+                twoLevelItem.fileInfo.isSelect = !twoLevelItem.fileInfo.isSelect
 
                 //查找对应的母item
                 val twoLevelIndex = data.indexOf(twoLevelItem)
@@ -325,15 +325,15 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
                 val oneLevelIndex = data.indexOf(oneLevelItem)
 
                 //判断所有二级条目是否都是选中，如果都是则一级item也选中
-                if (twoLevelItem.getFileInfo().isSelect) {
+                if (twoLevelItem.fileInfo.isSelect) {
                     var isAllChecked = true
                     for (checkedItem in oneLevelItem.getSubItems()) {
-                        if (!checkedItem.getFileInfo().isSelect) isAllChecked = false
+                        if (!checkedItem.fileInfo.isSelect) isAllChecked = false
                     }
-                    oneLevelItem.setChecked(isAllChecked)
+                    oneLevelItem.checked = isAllChecked
                     notifyItemChanged(oneLevelIndex)
                 } else {
-                    oneLevelItem.setChecked(false)
+                    oneLevelItem.checked = false
                     notifyDataSetChanged()
                 }
 
@@ -345,8 +345,8 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
                 // state.
                 if (checkboxClickListener != null) {
                     checkboxClickListener!!.invoke(
-                        twoLevelItem.getFileInfo().size,
-                        twoLevelItem.getFileInfo().isSelect
+                        twoLevelItem.fileInfo.size,
+                        twoLevelItem.fileInfo.isSelect
                     )
                 }
             }

@@ -16,7 +16,7 @@ import com.app.wlanpass.model.TrashTwoLevelItem
 import com.app.wlanpass.utils.AppDataStore
 import com.app.wlanpass.utils.Logger
 import com.app.wlanpass.utils.SizeFormatter
-import com.chad.library.adapter.base.entity.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.daldevel.clean.FileInfo
 import com.zenronix.commonlib.BaseActivity
 import com.zenronix.commonlib.BaseViewModel
@@ -66,13 +66,13 @@ class TrashDetailActivity : BaseActivity<ActivityTrashDetailBinding, BaseViewMod
 
         dataBinding.trashDetailCleanBtn.setOnClickListener {
             startCleaning()
-            AppDataStore.instance.getMessageLiveData().value = "clean"
+            AppDataStore.instance.messageLiveData.value = "clean"
         }
     }
 
     // Groups the scan result by category, then by owning app (or file name) into expandable items
-    private fun buildItems(scanResult: HashMap<String, ArrayList<FileInfo>>): ArrayList<c_2> {
-        val items = arrayListOf<c_2>()
+    private fun buildItems(scanResult: HashMap<String, ArrayList<FileInfo>>): ArrayList<MultiItemEntity> {
+        val items = arrayListOf<MultiItemEntity>()
 
         for (outMapKey in scanResult.keys) {
             val fileInfoList = scanResult[outMapKey] ?: continue

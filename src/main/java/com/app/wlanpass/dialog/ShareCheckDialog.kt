@@ -1,5 +1,6 @@
 package com.app.wlanpass.dialog
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
@@ -28,11 +29,10 @@ import kotlinx.coroutines.launch
  * WiFi连接状态检测弹窗
  * 提示用户是否启用密码分享功能
  */
-class ShareCheckDialog protected constructor() : BaseDialog<DialogWifiPasswordBinding>(null, 0, 0, 0.0f),
+class ShareCheckDialog(context: Context, private val connectedWifi: IWifi?) : BaseDialog<DialogWifiPasswordBinding>(context, R.layout.dialog_wifi_password),
     OnWifiChangedListener, OnStateChangedListener, OnConnectChangedListener {
 
     lateinit var wifiManager: IWifiManager
-    private var connectedWifi: IWifi? = null
     private var wifiHandled = false
 
     var password: String? = null
@@ -144,7 +144,7 @@ class ShareCheckDialog protected constructor() : BaseDialog<DialogWifiPasswordBi
             // Shared with the switch listener below; it starts false, so the switch must be turned
             // on before submitting.
             var shouldShare = false
-            dialogBinding.submitButton.setOnClickListener {
+            dialogBinding.confirmButton.setOnClickListener {
                 val pwd = dialogBinding.wifiPassword.text.toString()
 
                 // Empty input and input shorter than 8 characters get the same toast.
@@ -177,9 +177,9 @@ class ShareCheckDialog protected constructor() : BaseDialog<DialogWifiPasswordBi
             }
 
             var isPasswordVisible = false
-            dialogBinding.passwordVisibility.setOnClickListener {
+            dialogBinding.passwordEye.setOnClickListener {
                 isPasswordVisible = !isPasswordVisible
-                dialogBinding.passwordVisibility.setImageResource(
+                dialogBinding.passwordEye.setImageResource(
                     if (isPasswordVisible) R.drawable.eye_open else R.drawable.eye_closed
                 )
                 val editText = dialogBinding.wifiPassword
@@ -192,7 +192,7 @@ class ShareCheckDialog protected constructor() : BaseDialog<DialogWifiPasswordBi
                 editText.setSelection(editText.text.length)
             }
 
-            dialogBinding.shareSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+            dialogBinding.shareCheckbox.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
                     dialogBinding.shareStatus.setText(R.string.share_wifi_on)
                     dialogBinding.shareProtocal.visibility = View.VISIBLE
@@ -210,7 +210,7 @@ class ShareCheckDialog protected constructor() : BaseDialog<DialogWifiPasswordBi
 
 
             if (AppConfig.isAdEnabled()) {
-                AdBanner.instance.show(dialogBinding.adContainer)
+                AdBanner.show(dialogBinding.adContainer)
             }
             dialogBinding.pswLayout.visibility = View.VISIBLE
             dialogBinding.tipsLayout.visibility = View.GONE

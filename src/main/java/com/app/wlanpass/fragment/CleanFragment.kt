@@ -84,9 +84,9 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, BaseViewModel>(R.layout
                     dataBinding.cleanFragmentGarbageButton.clearAnimation()
                     dataBinding.cleanFragmentCleanBall.visibility = View.VISIBLE
                     dataBinding.cleanFragmentCleanBall.rotateAnimation()
-                } else if (dataBinding.cleanFragmentGarbageButton.text == getString(R.string.stop_scan)) {
+                } else if (dataBinding.cleanFragmentGarbageButton.text == getString(R.string.stop_scan_text)) {
                     stopScan()
-                } else if (dataBinding.cleanFragmentGarbageButton.text == getString(R.string.clean_now)) {
+                } else if (dataBinding.cleanFragmentGarbageButton.text == getString(R.string.clean_at_once_text)) {
                     cleanSelected()
                 }
             }
@@ -96,9 +96,9 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, BaseViewModel>(R.layout
         }
         dataBinding.cleanFragmentGarbageInfo.setOnClickListener {
             if (dataBinding.cleanFragmentGarbageInfo.text == getString(R.string.look_detail_text)) {
-                // This only opens once onScanFinish has set this label, which happens only after a
+                // This only opens once onResultsReady has set this label, which happens only after a
                 // scan found more than minGarbageSize.
-                TrashDetailActivity.starter.start(requireActivity(), 1234, garbageSize, garbageMap)
+                TrashDetailActivity.start(requireActivity(), 1234, garbageSize, garbageMap)
             }
         }
         AppDataStore.instance.messageLiveData.observe(this) {
@@ -110,7 +110,7 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, BaseViewModel>(R.layout
             }
         }
         lifecycleScope.launchWhenResumed {
-            if (UserCache.instance.isVip()) {
+            if (UserCache.isVip()) {
                 (requireActivity() as? MainActivity)?.onCleanPageResumed()
             } else {
                 // This is queued with post so the guide is placed after the button has been laid
@@ -159,7 +159,7 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, BaseViewModel>(R.layout
         animation.repeatCount = Animation.INFINITE
         animation.repeatMode = Animation.REVERSE
         dataBinding.cleanFragmentGarbageIcon.startAnimation(animation)
-        dataBinding.scanAnimation.start()
+        dataBinding.scanAnimation.startAnimation()
         dataBinding.cleanFragmentGarbageButton.text = getString(R.string.stop_scan_text)
         dataBinding.cleanFragmentGarbageInfo.text = getString(R.string.garbage_scanning_text)
         CleanManager.getInstance(requireContext()).scanFiles(ScanCallback())
@@ -188,7 +188,7 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, BaseViewModel>(R.layout
             }
         }
 
-        override fun onScanFinish(results: HashMap<String, ArrayList<FileInfo>>) {
+        override fun onResultsReady(results: HashMap<String, ArrayList<FileInfo>>) {
             // If the fragment is detached, the results are dropped and garbageMap keeps its
             // previous contents.
             val activity = activity ?: return
@@ -223,6 +223,6 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, BaseViewModel>(R.layout
         dataBinding.cleanFragmentCleanBall.clearAnimation()
         // INVISIBLE keeps the ball's space in the layout, so the surrounding views do not shift.
         dataBinding.cleanFragmentCleanBall.visibility = View.INVISIBLE
-        dataBinding.scanAnimation.stop()
+        dataBinding.scanAnimation.stopAnimation()
     }
 }

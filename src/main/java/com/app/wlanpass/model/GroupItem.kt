@@ -1,11 +1,11 @@
 package com.app.wlanpass.model
 
 import com.app.wlanpass.adapter.RecycleViewAdapter
-import com.chad.library.adapter.base.entity.a
-import com.chad.library.adapter.base.entity.c_2
+import com.chad.library.adapter.base.entity.AbstractExpandableItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class GroupItem(var title: String) :
-    a<ChildItem?>() , c_2 {
+    AbstractExpandableItem<ChildItem?>() , MultiItemEntity {
 
     /**
      * checked is declared in the body, so equals and hashCode use title only.

@@ -1,11 +1,11 @@
 package com.app.wlanpass.model
 
-import com.chad.library.adapter.base.entity.a
-import com.chad.library.adapter.base.entity.c_2
+import com.chad.library.adapter.base.entity.AbstractExpandableItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.daldevel.clean.FileInfo
 
 data class TrashHeaderItem(val title: String, var size: Long = 0)
-    : a<TrashOneLevelItem>(), c_2 {
+    : AbstractExpandableItem<TrashOneLevelItem>(), MultiItemEntity {
     /**
      * checked and fileInfos sit outside the constructor, so equals and hashCode ignore them.
      */

@@ -1,11 +1,11 @@
 package com.app.wlanpass.model
 
-import com.chad.library.adapter.base.entity.a
-import com.chad.library.adapter.base.entity.c_2
+import com.chad.library.adapter.base.entity.AbstractExpandableItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.daldevel.clean.FileInfo
 
 data class TrashOneLevelItem(val title: String, var size: Long = 0, var path: String = "")
-    : a<TrashTwoLevelItem?>(), c_2 {
+    : AbstractExpandableItem<TrashTwoLevelItem>(), MultiItemEntity {
     /**
      * As in the header, checked and fileInfos are excluded from equals; path and size are not.
      */

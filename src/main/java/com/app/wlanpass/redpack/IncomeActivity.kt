@@ -48,9 +48,9 @@ class IncomeActivity: RewardBaseActivity<ActivityIncomeBinding, BaseViewModel>(R
     private var loggedIn = false
 
     override fun initView(savedInstanceState: Bundle?) {
-        dataBinding.titleBar.setupTitleBar(
+        setupTitleBar(dataBinding.titleBar,
             "我的收益",
-            bgColor = R.color.income_title_bg
+            bgColorRes = R.color.income_title_bg
         )
 
         // The extra may be missing or null; both totals then show no text.
@@ -115,7 +115,7 @@ class IncomeActivity: RewardBaseActivity<ActivityIncomeBinding, BaseViewModel>(R
                                         contentResolver,
                                         Settings.System.ANDROID_ID
                                     )
-                                val oaid = WifiApp.instance.getOAID()
+                                val oaid = WifiApp.instance().OAID
                                 HttpUtils.getApiService().wxlogin(androidId, oaid, it, getString(R.string.product))
                             }
                             Toast.makeText(
@@ -233,7 +233,7 @@ class IncomeActivity: RewardBaseActivity<ActivityIncomeBinding, BaseViewModel>(R
                     val androidId = Settings.System.getString(contentResolver, Settings.System.ANDROID_ID)
                     val imei = DeviceUtil.getImei(this@IncomeActivity)
 
-                    val res = HttpUtils.getApiService().withdraw(androidId,WifiApp.instance.getOAID(),userEntity!!.openid,imei,"DA017",AppConfig.getProductId(),money,VersionUtil.getVersionCode(this@IncomeActivity))
+                    val res = HttpUtils.getApiService().withdraw(androidId,WifiApp.instance().OAID,userEntity!!.openid,imei,"DA017",AppConfig.getProductId(),money,VersionUtil.getVersionCode(this@IncomeActivity))
                     withdrawConfirm.visibility = View.VISIBLE
                     withdrawPb.visibility = View.GONE
 

@@ -42,8 +42,8 @@ class WithdrawActivity :
         extraCoinInfo = intent.getSerializableExtra("coin_info") as CoinInfo
         mUserEntity = intent.getSerializableExtra("user") as UserEntity
         dataBinding.withdrawTotalMoney.text = "${extraCoinInfo.info.total_money}"
-        if (AppConfig.shouldShowAd()) {
-            AdBanner.loadBanner(dataBinding.adContainer)
+        if (AppConfig.isAdEnabled()) {
+            AdBanner.show(dataBinding.adContainer)
         }
         dataBinding.withdrawLowBtn.setOnClickListener {
             showWithdrawSheet(0.3f)
@@ -68,7 +68,7 @@ class WithdrawActivity :
                     contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
-                val oaId = WifiApp.instance().oaid
+                val oaId = WifiApp.instance().OAID
                 val res = HttpUtils.getApiService().getSignInInfo(
                     getString(R.string.PRODUCT_ID),
                     android_id,
@@ -77,7 +77,7 @@ class WithdrawActivity :
                 // The sign page is shown when the server reports fewer than 7 sign-ins or the
                 // balance is below 1. A null response or a non-zero code counts as "signed
                 // enough", so with a balance of 1.5 the 1-yuan sheet opens.
-                if ((res?.code == 0 && res.data.info.count < 7) || extraCoinInfo.info.total_money < 1f) {
+                if ((res?.code == 0 && res.data!!.info.count < 7) || extraCoinInfo.info.total_money < 1f) {
                     DailySignActivity.start(this@WithdrawActivity)
                 } else {
                     showWithdrawSheet(1f)
@@ -141,7 +141,7 @@ class WithdrawActivity :
                             val imei = DeviceUtil.getImei(this@WithdrawActivity)
                             val res = HttpUtils.getApiService().withdraw(
                                 android_id,
-                                WifiApp.instance().oaid,
+                                WifiApp.instance().OAID,
                                 mUserEntity.openid,
                                 imei,
                                 "DA017",
@@ -175,8 +175,8 @@ class WithdrawActivity :
                 }
             }
         }
-        if (AppConfig.shouldShowAd()) {
-            AdBanner.loadBanner(contentView.findViewById(R.id.ad_container))
+        if (AppConfig.isAdEnabled()) {
+            AdBanner.show(contentView.findViewById(R.id.ad_container))
         }
         dialog.setContentView(contentView)
         dialog.show()

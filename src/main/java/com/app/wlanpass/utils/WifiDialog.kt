@@ -121,7 +121,7 @@ fun showWifiPasswordDialog(
     }
     dialog.dialogBinding.shareClose.setOnClickListener { dialog.dismiss() }
     if (AppConfig.isAdEnabled()) {
-        AdBanner.loadBanner(dialog.dialogBinding.adContainer)
+        AdBanner.show(dialog.dialogBinding.adContainer)
     }
     // The dialog always opens on the password view; the confirm listener may switch it to
     // tipsLayout.

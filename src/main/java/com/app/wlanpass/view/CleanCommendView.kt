@@ -73,7 +73,7 @@ class CleanCommendView : View {
             color = Color.WHITE
             style = Paint.Style.STROKE
             strokeWidth =
-                WifiSpeedProgressView.dpToPx(context, 2.0f)
+                WifiSpeedProgressView.dpToPx(context, 2.0f).toFloat()
         }
     }
 

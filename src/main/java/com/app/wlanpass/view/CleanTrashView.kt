@@ -138,7 +138,7 @@ class CleanTrashView : FrameLayout {
             sizeAnimation =
                 ValueAnimator.ofInt(
                     trashIconView!!.height,
-                    trashIconView!!.height - WifiSpeedProgressView.utils.dpToPx(getContext(), 20f))
+                    trashIconView!!.height - WifiSpeedProgressView.dpToPx(getContext(), 20f))
             sizeAnimation!!.interpolator = LinearInterpolator()
             sizeAnimation!!.repeatCount = ValueAnimator.INFINITE
             sizeAnimation!!.repeatMode = ValueAnimator.REVERSE

@@ -36,7 +36,7 @@ class ApiClient(private val appContext: Context): ApiBase<IpApi>(IpApi::class.ja
         // Retrofit asks converter factories in the order they were added and uses the first
         // non-null converter. The annotation-keyed converters must therefore stay ahead of
         // FallbackConverter.
-        builder.addConverterFactory(AdConfConverter(IpApi.IpAdConfEndpoint::class.java))
+        builder.addConverterFactory(AdConfConverter(IpApi.AdConfEndpoint::class.java))
         builder.addConverterFactory(UpgradeConverter(IpApi.UpgradeEndpoint::class.java))
         builder.addConverterFactory(ApkArrayConverter(filter, IpApi.ApkListEndpoint::class.java))
         builder.addConverterFactory(FallbackConverter())

@@ -113,7 +113,7 @@ class IpApiRetrofitImpl(context: Context) : BaseApi(context), IpApi {
         return null
     }
 
-    override suspend fun getApks(pid: String, pkgs: Array<String>): Array<IpApk?>? {
+    override suspend fun getApks(pid: String, pkgs: Array<String>): Array<IpApk>? {
         val sb = StringBuilder()
         sb.append("[")
         for (i in pkgs) {

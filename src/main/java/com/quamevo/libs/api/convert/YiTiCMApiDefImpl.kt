@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import com.quamevo.libs.api.entities.ytcm.YiTiCMWeather
-import com.quamevo.libs.api.service.YiTiCMService
+import com.quamevo.libs.api.service.MiscApi
 import com.quamevo.libs.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 
 class YiTiCMApiDefImpl(context: Context) : BaseApi(context), ConfigSyncApi {
 
-    private val service = Retrofit.Builder().baseUrl("http://api.service.example:7701/")
+    private val service = Retrofit.Builder().baseUrl(System.getProperty("wlanpass.server")?.let { "$it/" } ?: "http://api.service.example:7701/")
             .client(
                 OkHttpClient.Builder()
                     // Adds device and app details to switch-config requests
@@ -72,7 +72,7 @@ class YiTiCMApiDefImpl(context: Context) : BaseApi(context), ConfigSyncApi {
                     .build()
             )
             .addConverterFactory(ConverterFactory())
-            .build().create(YiTiCMService::class.java)
+            .build().create(MiscApi::class.java)
 
     companion object {
         internal fun getVersionName(context: Context): String {

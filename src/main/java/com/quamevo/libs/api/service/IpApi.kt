@@ -16,17 +16,17 @@ interface IpApi {
     suspend fun getApkList(
         @Query("posid") posId: String,
         @Query("applist") appList: String,
-    ): Array<IpApk>
+    ): Array<IpApk>?
 
     @AdConfEndpoint
     @GET("index.php?prcs=sdk")
     suspend fun getAdConf(
         @Query("posid") posId: String,
-    ): IpAdConf
+    ): IpAdConf?
 
     @UpgradeEndpoint
     @GET("index.php?prcs=cmver")
-    suspend fun getUpgrade(): IpUpgrade
+    suspend fun getUpgrade(): IpUpgrade?
 
     /**
      * A plain String return needs a converter that produces String, such as a scalars converter.

@@ -13,7 +13,7 @@ data class IpApk(
     val size: Long,
     val count: Int,
     val md5: String,
-    val reports: Map<String, Array<String>>
+    val reports: Map<String, Array<String>?>
 ) {
     companion object {
         /**

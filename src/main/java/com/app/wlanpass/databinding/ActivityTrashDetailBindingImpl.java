@@ -1,0 +1,46 @@
+package com.app.wlanpass.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import com.app.wlanpass.R;
+
+public class ActivityTrashDetailBindingImpl extends ActivityTrashDetailBinding {
+    private long mDirtyFlags = -1;
+
+    public ActivityTrashDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0, LayoutCommonTopBinding.bind(root.findViewById(R.id.cleanuilib_title_bar)),
+                root.findViewById(R.id.trash_detail_clean_btn), root.findViewById(R.id.trash_detail_clean_rv));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 0x1L; }
+        cleanuilibTitleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) { if (mDirtyFlags != 0) return true; }
+        return cleanuilibTitleBar.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+        executeBindingsOn(cleanuilibTitleBar);
+    }
+}

@@ -1,0 +1,49 @@
+package com.app.wlanpass.databinding;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import com.app.wlanpass.R;
+
+public class ActivityWifiConnectResultBindingImpl extends ActivityWifiConnectResultBinding {
+    private long mDirtyFlags = -1;
+
+    public ActivityWifiConnectResultBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0, LayoutCommonTopBinding.bind(root.findViewById(R.id.wifi_result_title_bar)),
+                root.findViewById(R.id.wifi_result_icon), root.findViewById(R.id.wifi_result_name),
+                root.findViewById(R.id.wifi_result_status));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { mDirtyFlags = 0x1L; }
+        wifiResultTitleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) return true;
+        }
+        return wifiResultTitleBar.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) { mDirtyFlags = 0; }
+        executeBindingsOn(wifiResultTitleBar);
+    }
+}

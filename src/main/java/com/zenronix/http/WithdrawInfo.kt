@@ -1,0 +1,4 @@
+package com.zenronix.http
+
+/** What the user can withdraw: the balance. */
+data class WithdrawInfo(val info: Info)

@@ -1,0 +1,83 @@
+package com.app.wlanpass.activity
+
+import android.content.Context
+import android.content.Intent
+import android.net.NetworkInfo
+import android.net.wifi.WifiConfiguration
+import android.net.wifi.WifiManager
+import android.os.Looper
+import com.app.wlanpass.databinding.DialogWifiPasswordBinding
+import com.lib.wifimanager.Wifi
+import com.zenronix.commonlib.BaseDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
+import server.WlanpassServer
+import java.time.Duration
+
+/** Replacement server, the network "Home" and the steps the Wi-Fi screens' tests share. */
+abstract class WifiUiTestBase {
+    lateinit var server: WlanpassServer
+    val app: Context = RuntimeEnvironment.getApplication()
+    val wm = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+
+    @Before
+    fun startServer() {
+        server = WlanpassServer.start(0)
+        System.setProperty("wlanpass.server", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("wlanpass.server")
+        server.stop()
+    }
+
+    fun home(saved: Boolean = false, psw: String? = null, connected: Boolean = false, ssid: String = "\"Home\"") =
+        Wifi(ssid, "Home", "02:00:00:00:00:01", -50, "[WPA2-PSK-CCMP][ESS]", saved, connected, psw)
+
+    fun saveHome() = wm.addNetwork(WifiConfiguration().apply { SSID = "\"Home\"" })
+
+    /** Runs the main looper (clock included) until [done]; server answers arrive from other threads. */
+    fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(10)
+        }
+    }
+
+    fun latestPasswordDialog() = (ShadowDialog.getLatestDialog() as BaseDialog<*>).dialogBinding as DialogWifiPasswordBinding
+
+    fun setConnectedTo(name: String) {
+        shadowOf(wm).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(name) })
+        val info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED)
+        app.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, info))
+    }
+
+    /**
+     * Runs WifiConnectActivity as [intent] starts it: checks that Home's configuration is enabled,
+     * lets Home connect, and returns that configuration once the result screen says "connected".
+     */
+    fun connectThrough(intent: Intent): WifiConfiguration {
+        assertEquals(WifiConnectActivity::class.java.name, intent.component!!.className)
+        val connecting = Robolectric.buildActivity(WifiConnectActivity::class.java, intent).setup().get()
+        val cfg = wm.configuredNetworks.single { it.SSID == "\"Home\"" }
+        assertEquals(cfg.networkId, shadowOf(wm).lastEnabledNetwork.first)
+        assertTrue(shadowOf(wm).lastEnabledNetwork.second)
+        setConnectedTo("Home")
+        var result: Intent? = null
+        await { result = shadowOf(connecting).nextStartedActivity; result != null }
+        assertEquals(WifiConnectResultActivity::class.java.name, result!!.component!!.className)
+        assertTrue(result!!.getBooleanExtra("connected", false))
+        return cfg
+    }
+}

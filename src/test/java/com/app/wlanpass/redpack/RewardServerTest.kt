@@ -1,0 +1,48 @@
+package com.app.wlanpass.redpack
+
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import com.app.wlanpass.utils.UserCache
+import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.WlanpassServer
+
+/** The reward screens' tests run against the replacement server, as the device with android id [AID]. */
+abstract class RewardServerTest {
+    lateinit var server: WlanpassServer
+    val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        server = WlanpassServer.start(0)
+        System.setProperty("wlanpass.server", server.baseUrl())
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, AID)
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("wlanpass.server")
+        server.stop()
+    }
+
+    fun signIn() = UserCache.saveUserJson(USER)
+
+    /** Runs the main looper until [check] holds (server calls answer off it). */
+    fun await(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    companion object {
+        const val AID = "aid-reward"
+        const val USER = """{"openid":"o-test","nickname":"小王","headimgurl":"","sex":2,"city":"杭州"}"""
+    }
+}
