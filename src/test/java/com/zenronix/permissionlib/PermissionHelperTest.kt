@@ -52,6 +52,7 @@ class PermissionHelperTest {
         if (grant) shadowOf(app).grantPermissions(CAMERA)
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(if (grant) PERMISSION_GRANTED else PERMISSION_DENIED))
         assertTrue(screen.isFinishing)
+        shadowOf(app).clearNextStartedActivities() // the system's permission dialog
     }
 
     @Test

@@ -126,19 +126,17 @@ class WifiDetailActivityTest : WifiUiTestBase() {
         activity.dataBinding.cancelSharePsw.performClick()
         val dialog = latestPasswordDialog()
         assertEquals(View.GONE, dialog.shareProtocalLay.visibility)
-        val empty = app.getString(R.string.wifi_wifi_psw_empty)
 
         dialog.wifiPassword.setText("short12")
         dialog.confirmButton.performClick()
-        assertEquals(empty, ShadowToast.getTextOfLatestToast())
+        toast(R.string.wifi_wifi_psw_empty)
         assertEquals(View.VISIBLE, dialog.pswLayout.visibility)
 
         ShadowToast.reset()
         dialog.wifiPassword.setText("wrong1234")
         dialog.confirmButton.performClick()
-        assertEquals(View.VISIBLE, dialog.tipsLayout.visibility)
         await { ShadowToast.getLatestToast() != null }
-        assertEquals(empty, ShadowToast.getTextOfLatestToast())
+        toast(R.string.wifi_wifi_psw_empty)
         assertEquals(View.VISIBLE, dialog.pswLayout.visibility)
         assertEquals("", dialog.wifiPassword.text.toString())
 

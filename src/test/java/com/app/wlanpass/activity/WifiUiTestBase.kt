@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import server.WlanpassServer
 import java.time.Duration
@@ -45,7 +46,7 @@ abstract class WifiUiTestBase {
 
     fun saveHome() = wm.addNetwork(WifiConfiguration().apply { SSID = "\"Home\"" })
 
-    /** Runs the main looper (clock included) until [done]; server answers arrive from other threads. */
+    /** Runs the main looper (clock included) until [done]. */
     fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
@@ -55,6 +56,8 @@ abstract class WifiUiTestBase {
         }
     }
 
+    fun toast(id: Int) = assertEquals(app.getString(id), ShadowToast.getTextOfLatestToast())
+
     fun latestPasswordDialog() = (ShadowDialog.getLatestDialog() as BaseDialog<*>).dialogBinding as DialogWifiPasswordBinding
 
     fun setConnectedTo(name: String) {
@@ -63,10 +66,7 @@ abstract class WifiUiTestBase {
         app.sendBroadcast(Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, info))
     }
 
-    /**
-     * Runs WifiConnectActivity as [intent] starts it: checks that Home's configuration is enabled,
-     * lets Home connect, and returns that configuration once the result screen says "connected".
-     */
+    /** Runs WifiConnectActivity from [intent] until Home connects; returns Home's (enabled) configuration. */
     fun connectThrough(intent: Intent): WifiConfiguration {
         assertEquals(WifiConnectActivity::class.java.name, intent.component!!.className)
         val connecting = Robolectric.buildActivity(WifiConnectActivity::class.java, intent).setup().get()

@@ -52,12 +52,15 @@ class CleanItemsTest {
 
     @Test
     fun notificationCleanAsksForAccessThenCancelsAll() {
+        // NotificationManagerCompat keeps the last listener list it parsed, so the setting is always written.
+        fun allowListeners(listeners: String) =
+            Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", listeners)
+        allowListeners("")
         val tab = cleanTab()
         tab.notificationClean.performClick()
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).nextStartedActivity.action)
 
-        val listener = ComponentName(app, CleanNotificationService::class.java)
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", listener.flattenToString())
+        allowListeners(ComponentName(app, CleanNotificationService::class.java).flattenToString())
         val service = Robolectric.buildService(CleanNotificationService::class.java).create()
         shadowOf(service.get()).addActiveNotification("com.example", 1, Notification())
         shadowOf(service.get()).addActiveNotification("com.example", 2, Notification())

@@ -46,6 +46,7 @@ class CleanFragmentTest {
         val log = externalFile("junk/run.log")
         val tmp = externalFile("junk/a.tmp")
         val plain = externalFile("junk/keep.txt")
+        val leftover = externalFile("kugou/lyrics") // a row of the asset database; com.kugou.android is not installed
         val tab = cleanTab()
         tab.cleanFragmentGarbageButton.performClick()
         assertEquals(str(R.string.stop_scan_text), tab.cleanFragmentGarbageButton.text)
@@ -55,7 +56,7 @@ class CleanFragmentTest {
         tab.cleanFragmentGarbageInfo.performClick()
         val map = scanMap()
         for ((category, file) in listOf(R.string.cleanlib_empty_file to empty, R.string.cleanlib_unuseful_apk to apk,
-                R.string.cleanlib_log_file to log, R.string.cleanlib_tmp_file to tmp)) {
+                R.string.cleanlib_log_file to log, R.string.cleanlib_tmp_file to tmp, R.string.cleanlib_uninstall_left to leftover)) {
             assertTrue(map[str(category)]!!.any { it.path == file.path })
         }
         assertFalse(map.values.flatten().any { it.path == plain.path })
@@ -66,7 +67,7 @@ class CleanFragmentTest {
         assertEquals(str(R.string.scan_garbage), tab.cleanFragmentGarbageButton.text)
 
         started(CleaningActivity::class.java)
-        waitFor("clean") { !empty.exists() && !apk.exists() && !log.exists() }
+        waitFor("clean") { !empty.exists() && !apk.exists() && !log.exists() && !leftover.exists() }
         assertTrue(tmp.exists() && plain.exists())
         waitFor("finish screen") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         started(CleanFinishAdActivity::class.java)

@@ -20,6 +20,8 @@ abstract class RewardServerTest {
         server = WlanpassServer.start(0)
         System.setProperty("wlanpass.server", server.baseUrl())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, AID)
+        // Android answers Settings.System reads of android_id from Secure; Robolectric keeps the tables apart
+        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, AID)
     }
 
     @After

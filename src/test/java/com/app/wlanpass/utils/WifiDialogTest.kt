@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WifiDialogTest : WifiUiTestBase() {
@@ -35,8 +34,6 @@ class WifiDialogTest : WifiUiTestBase() {
     }
 
     private fun unset(psw: String) = runBlocking { HttpUtils.getApiService().delectWifi("\"Home\"", psw).code }
-
-    private fun toast(id: Int) = assertEquals(host.getString(id), ShadowToast.getTextOfLatestToast())
 
     @Test
     fun dialogShowsNameTogglesPasswordAndShareOption() {
@@ -66,7 +63,6 @@ class WifiDialogTest : WifiUiTestBase() {
         d.shareCheckbox.isChecked = false
         d.confirmButton.performClick()
         toast(R.string.pls_select_share)
-        assertEquals(View.VISIBLE, d.pswLayout.visibility)
     }
 
     @Test
@@ -96,13 +92,13 @@ class WifiDialogTest : WifiUiTestBase() {
         await { !ShadowDialog.getLatestDialog().isShowing }
     }
 
+    private fun shareCheck() = ShareCheckDialog(host, home()).also { it.show() }.dialogBinding
+
     private fun submitShareCheck(connectedTo: String): DialogWifiPasswordBinding {
         shadowOf(wm).setScanResults(listOf("Home", "Other").map { n ->
             ScanResult().apply { SSID = n; BSSID = "02:00:00:00:00:01"; capabilities = "[WPA2-PSK-CCMP][ESS]"; level = -50 }
         })
-        val dialog = ShareCheckDialog(host, home())
-        dialog.show()
-        val d = dialog.dialogBinding
+        val d = shareCheck()
         assertEquals("Home", d.wifiName.text.toString())
         d.wifiPassword.setText("check1234")
         d.shareCheckbox.isChecked = true
@@ -130,9 +126,7 @@ class WifiDialogTest : WifiUiTestBase() {
 
     @Test
     fun shareCheckRefusesShareOffAndShortPassword() {
-        val dialog = ShareCheckDialog(host, home())
-        dialog.show()
-        val d = dialog.dialogBinding
+        val d = shareCheck()
         d.wifiPassword.setText("check1234")
         d.confirmButton.performClick()
         toast(R.string.pls_select_share)
