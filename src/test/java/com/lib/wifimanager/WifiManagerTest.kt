@@ -9,12 +9,11 @@ import android.net.wifi.WifiConfiguration
 import android.os.Looper
 import com.zenronix.http.HttpUtils
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,26 +21,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
-import server.WlanpassServer
+import server.ServerRule
 import android.net.wifi.WifiManager as AndroidWifiManager
 
 @RunWith(RobolectricTestRunner::class)
 class WifiManagerTest {
-    private lateinit var server: WlanpassServer
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
     private val app: Context = RuntimeEnvironment.getApplication()
     private val android = app.getSystemService(Context.WIFI_SERVICE) as AndroidWifiManager
-
-    @Before
-    fun setUp() {
-        server = WlanpassServer.start(0)
-        System.setProperty("wlanpass.server", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("wlanpass.server")
-        server.stop()
-    }
 
     private fun result(ssid: String, caps: String, level: Int) = ScanResult().apply {
         SSID = ssid; BSSID = "02:00:00:00:00:01"; capabilities = caps; this.level = level

@@ -1,28 +1,17 @@
 package com.zenronix.http
 
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
-import server.WlanpassServer
+import server.ServerRule
 
 /** HttpUtils' API pointed at the replacement server by the wlanpass.server setting. */
 class HttpUtilsServerTest {
-    private lateinit var server: WlanpassServer
-
-    @Before
-    fun setUp() {
-        server = WlanpassServer.start(0)
-        System.setProperty("wlanpass.server", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("wlanpass.server")
-        server.stop()
-    }
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
 
     @Test
     fun sharedWifiIsCancelledOnlyWithItsPassword() = runBlocking<Unit> {

@@ -8,35 +8,24 @@ import android.content.res.Resources
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
-import server.WlanpassServer
+import server.ServerRule
 
 /** PushLib.init on each vendor's device, through the vendor SDK stand-ins, to the push-report record of the server. */
 @RunWith(RobolectricTestRunner::class)
 class PushLibTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private lateinit var server: WlanpassServer
-
-    @Before
-    fun setUp() {
-        server = WlanpassServer.start(0)
-        System.setProperty("wlanpass.server", server.baseUrl())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("wlanpass.server")
-        server.stop()
-    }
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
 
     /** The app's context with push keys set, read by PushLib as always (context.getString). */
     private fun withKeys(vararg keys: Pair<Int, String>): Context {

@@ -9,10 +9,9 @@ import android.os.Looper
 import com.app.wlanpass.databinding.DialogWifiPasswordBinding
 import com.lib.wifimanager.Wifi
 import com.zenronix.commonlib.BaseDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,26 +19,16 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
-import server.WlanpassServer
+import server.ServerRule
 import java.time.Duration
 
 /** Replacement server, the network "Home" and the steps the Wi-Fi screens' tests share. */
 abstract class WifiUiTestBase {
-    lateinit var server: WlanpassServer
+    @get:Rule
+    val serverRule = ServerRule()
+    val server get() = serverRule.server
     val app: Context = RuntimeEnvironment.getApplication()
     val wm = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
-
-    @Before
-    fun startServer() {
-        server = WlanpassServer.start(0)
-        System.setProperty("wlanpass.server", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("wlanpass.server")
-        server.stop()
-    }
 
     fun home(saved: Boolean = false, psw: String? = null, connected: Boolean = false, ssid: String = "\"Home\"") =
         Wifi(ssid, "Home", "02:00:00:00:00:01", -50, "[WPA2-PSK-CCMP][ESS]", saved, connected, psw)

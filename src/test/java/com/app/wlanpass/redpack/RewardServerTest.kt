@@ -4,30 +4,24 @@ import android.app.Application
 import android.os.Looper
 import android.provider.Settings
 import com.app.wlanpass.utils.UserCache
-import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.WlanpassServer
+import server.ServerRule
 
 /** The reward screens' tests run against the replacement server, as the device with android id [AID]. */
 abstract class RewardServerTest {
-    lateinit var server: WlanpassServer
+    @get:Rule
+    val serverRule = ServerRule()
+    val server get() = serverRule.server
     val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
-    fun startServer() {
-        server = WlanpassServer.start(0)
-        System.setProperty("wlanpass.server", server.baseUrl())
+    fun setAndroidId() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, AID)
         // Android answers Settings.System reads of android_id from Secure; Robolectric keeps the tables apart
         Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, AID)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("wlanpass.server")
-        server.stop()
     }
 
     fun signIn() = UserCache.saveUserJson(USER)

@@ -17,13 +17,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.WlanpassServer
+import server.ServerRule
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.TimeZone
@@ -31,21 +31,15 @@ import java.util.TimeZone
 /** The operations library's calls against the replacement server (data: stubs/server/ops-config.properties). */
 @RunWith(RobolectricTestRunner::class)
 class OpsApiServerTest {
-    private lateinit var server: WlanpassServer
+    @get:Rule
+    val serverRule = ServerRule()
+    private val server get() = serverRule.server
     private val zone = TimeZone.getDefault()
     private val context = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        server = WlanpassServer.start(0)
-        System.setProperty("wlanpass.server", server.baseUrl())
-    }
 
     @After
     fun tearDown() {
         TimeZone.setDefault(zone)
-        System.clearProperty("wlanpass.server")
-        server.stop()
     }
 
     /** Runs the main looper until [done] (async callbacks come back on the main thread). */
