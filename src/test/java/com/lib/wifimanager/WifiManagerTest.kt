@@ -128,8 +128,16 @@ class WifiManagerTest {
             override fun onDeviceFound(device: Device, devices: List<Device>) { found += device }
             override fun onScanFinished(devices: List<Device>) { finished = devices.toList() }
         })
-        scanner.scan()
-        if (stopEarly) scanner.stop()
+        if (stopEarly) {
+            // The scan thread's first post waits for the main queue, so stop() lands before its probe loop
+            synchronized(Looper.getMainLooper().queue) {
+                scanner.scan()
+                Thread.sleep(100)
+                scanner.stop()
+            }
+        } else {
+            scanner.scan()
+        }
         return found to await(90) { finished }
     }
 

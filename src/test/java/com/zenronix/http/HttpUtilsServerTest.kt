@@ -18,9 +18,9 @@ class HttpUtilsServerTest {
         val api = HttpUtils.getApiService()
         assertEquals(0, api.uploadWifi("家", "HomeNet", "aa:bb:cc:dd:ee:ff", "secret1", "0", "0").code)
         assertNotEquals(0, api.delectWifi("HomeNet", "wrong").code)
-        assertEquals(listOf("secret1"), api.getRemoteWifiInfo("a1", "HomeNet").data?.map { it.password })
+        assertEquals(listOf("secret1"), api.getRemoteWifiInfo("a1", "[\"HomeNet\"]").data?.map { it.password })
         assertEquals(0, api.delectWifi("HomeNet", "secret1").code)
-        assertEquals(0, api.getRemoteWifiInfo("a1", "HomeNet").data?.size)
+        assertEquals(0, api.getRemoteWifiInfo("a1", "[\"HomeNet\"]").data?.size)
     }
 
     @Test

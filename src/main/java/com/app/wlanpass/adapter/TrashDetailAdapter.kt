@@ -102,7 +102,7 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
         val checkBox = holder.getView<CheckBox>(R.id.trash_checkbox)
         checkBox.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // The toggle happens first, so every getChecked() call in this handler returns the
+                // The toggle happens first, so every read of checked in this handler returns the
                 // new state.
                 headerItem.checked = !headerItem.checked
                 var changeSize: Long = 0

@@ -30,7 +30,7 @@ class TempDownActivityTest {
         assertNotNull(b.activityTempScanBrush.animation)
         looper.idleFor(Duration.ofMillis(500))
         val first = b.activityTempScanTemp.text.toString().toFloat()
-        assertTrue(first in 34f..38f)
+        assertTrue("first step shows $first", first in 34f..38f)
         activity.onBackPressed() // ignored
         assertFalse(activity.isFinishing)
         looper.idleFor(Duration.ofMillis(500))

@@ -55,13 +55,15 @@ class CleanFragmentTest {
 
         tab.cleanFragmentGarbageInfo.performClick()
         val map = scanMap()
-        for ((category, file) in listOf(R.string.cleanlib_empty_file to empty, R.string.cleanlib_unuseful_apk to apk,
-                R.string.cleanlib_log_file to log, R.string.cleanlib_tmp_file to tmp, R.string.cleanlib_uninstall_left to leftover)) {
+        val found = listOf(R.string.cleanlib_empty_file to empty, R.string.cleanlib_unuseful_apk to apk,
+            R.string.cleanlib_log_file to log, R.string.cleanlib_tmp_file to tmp, R.string.cleanlib_uninstall_left to leftover)
+        for ((category, file) in found) {
             assertTrue(map[str(category)]!!.any { it.path == file.path })
         }
         assertFalse(map.values.flatten().any { it.path == plain.path })
         val detail = started(TrashDetailActivity::class.java)
         val list = detail.dataBinding.trashDetailCleanRv
+        for ((category, _) in found) list.row(str(category))
         list.row(str(R.string.cleanlib_tmp_file)).tick()
         detail.dataBinding.trashDetailCleanBtn.performClick()
         assertEquals(str(R.string.scan_garbage), tab.cleanFragmentGarbageButton.text)
