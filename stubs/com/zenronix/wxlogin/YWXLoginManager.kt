@@ -9,20 +9,26 @@ import java.util.UUID
 
 object YWXLoginManager {
     private var appId = ""
+    private var wechatInstalled = false
 
     /** False when WeChat (com.tencent.mm) is not installed: sign-in is then impossible. */
     fun init(context: Context, appId: String, appSecret: String): Boolean {
         this.appId = appId
-        return try {
+        wechatInstalled = try {
             context.packageManager.getPackageInfo("com.tencent.mm", 0)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
+        return wechatInstalled
     }
 
-    /** Answers the user's JSON as WeChat's user-info call gives it, and its parsed form; the openid is stable per app id. */
+    /** Without WeChat answers no user; else the user's JSON as WeChat's user-info call gives it, and its parsed form; the openid is stable per app id. */
     fun login(callback: (json: String, user: UserEntity?) -> Unit) {
+        if (!wechatInstalled) {
+            callback("", null)
+            return
+        }
         val json = JSONObject()
             .put("openid", "o" + UUID.nameUUIDFromBytes(appId.toByteArray()).toString().replace("-", ""))
             .put("nickname", "微信用户")

@@ -39,7 +39,8 @@ class WifiSpeedUpActivityTest {
         assertEquals(View.INVISIBLE, b.speedSignalEnhance.wifiStatusIcon.visibility)
 
         looper.idleFor(Duration.ofSeconds(2))
-        assertNull(b.speedCleanMemory.wifiStatusIcon.animation) // ticked
+        assertNull(b.speedCleanMemory.wifiStatusIcon.animation)
+        assertEquals(R.drawable.ic_gouimks, shadowOf(b.speedCleanMemory.wifiStatusIcon.drawable).createdFromResId) // ticked
         assertNotNull(b.speedSignalEnhance.wifiStatusIcon.animation)
         assertEquals(View.INVISIBLE, b.speedIntelligent.wifiStatusIcon.visibility)
 

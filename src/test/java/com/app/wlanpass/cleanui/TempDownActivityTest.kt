@@ -30,7 +30,8 @@ class TempDownActivityTest {
         assertNotNull(b.activityTempScanBrush.animation)
         looper.idleFor(Duration.ofMillis(500))
         val first = b.activityTempScanTemp.text.toString().toFloat()
-        assertTrue("first step shows $first", first in 34f..38f)
+        // Starts 5 to 9 degrees above 30; setup() may already have run a step, so one or two are done here
+        assertTrue("first step shows $first", first in 33f..38f)
         activity.onBackPressed() // ignored
         assertFalse(activity.isFinishing)
         looper.idleFor(Duration.ofMillis(500))

@@ -4,7 +4,6 @@ import android.os.Looper
 import com.app.wlanpass.model.Weather
 import com.quamevo.libs.api.entities.ips.IpAdConf
 import com.quamevo.libs.api.entities.ips.IpUpgrade
-import com.quamevo.libs.api.service.IpApi as IpService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -86,12 +85,7 @@ class OpsApiServerTest {
         assertEquals("https://apk.example/wifispeed.apk", (api.getAdConf("1004") as IpAdConf.Apk).url)
         assertEquals("https://web.example/weather", (api.getAdConf("1005") as IpAdConf.Link).url)
         assertNull(api.getAdConf("no-such-position"))
-    }
-
-    @Test
-    fun unknownAdKindGivesNull() {
-        val json = """{"cnf":{"bzy":{"list":[{"interaction_type":"video","title":"t"}]}}}"""
-        assertNull(AdConfConverter(IpService.AdConfEndpoint::class.java).parse(json))
+        assertNull(api.getAdConf("1006")) // a kind the library does not know
     }
 
     @Test
@@ -167,5 +161,9 @@ class OpsApiServerTest {
         val weather: Weather = api.getWeather()!!
         assertEquals(listOf("深圳", "26", "东南风2级"), weather.run { listOf(city_name, tem_now, wind_state) })
         assertEquals(12, weather.distance)
+        // A second sync within the stored interval leaves the store alone
+        context.getSharedPreferences("quamevo_YiTiCMApiDefImpl", 0).edit().remove("5C193EDAB1214585").commit()
+        api.doSyncYiTiCMWeather()
+        assertNull(api.getWeather())
     }
 }
