@@ -18,8 +18,6 @@ class WifiApp : Application() {
     companion object {
         private lateinit var app: WifiApp
 
-        val instance: WifiApp get() = app
-
         fun instance(): WifiApp = app
     }
 }
