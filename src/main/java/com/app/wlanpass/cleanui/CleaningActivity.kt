@@ -56,7 +56,7 @@ class CleaningActivity : AppCompatActivity() {
             isNotificationClean: Boolean = false, isGarbageClean: Boolean = false
         ) {
             // The list goes through AppDataStore, as TrashDetailActivity's map does: a whole scan's
-            // files can be too many for an Intent. A copy, since callers keep adding to theirs.
+            // files can be too many for an Intent. A copy, since the caller reuses its list.
             AppDataStore.put("cleanFiles", ArrayList(files))
             context.startActivity(
                 Intent(context, CleaningActivity::class.java).putExtra("size", size)

@@ -124,6 +124,7 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, BaseViewModel>(R.layout
 
     private fun cleanSelected() {
         // This gathers files marked isSelect from every category of the last successful scan.
+        selectedFiles.clear()
         garbageMap.keys.forEach { key ->
             garbageMap[key]?.forEach {
                 if (it.isSelect) {
@@ -209,6 +210,8 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, BaseViewModel>(R.layout
                 lifecycleScope.launchWhenResumed {
                     GuideUtils.showScanGuide(requireActivity(), dataBinding.cleanFragmentGarbageButton)
                 }
+            } else {
+                resetUi()
             }
         }
     }

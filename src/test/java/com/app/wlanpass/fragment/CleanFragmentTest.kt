@@ -7,6 +7,7 @@ import com.app.wlanpass.cleanTab
 import com.app.wlanpass.cleanui.CleanFinishAdActivity
 import com.app.wlanpass.cleanui.CleaningActivity
 import com.app.wlanpass.cleanui.TrashDetailActivity
+import com.app.wlanpass.databinding.FragmentCleanBinding
 import com.app.wlanpass.externalFile
 import com.app.wlanpass.resetCleanState
 import com.app.wlanpass.row
@@ -114,5 +115,46 @@ class CleanFragmentTest {
         waitFor("partial result") { tab.cleanFragmentGarbageInfo.text == str(R.string.look_detail_text) }
         tab.cleanFragmentGarbageInfo.performClick()
         assertFalse(scanMap().values.flatten().any { it.path == log.path })
+    }
+
+    /** FileScanCleaner makes its simulated speed-up entries at most once in ten minutes: none in these scans. */
+    private fun noSimulatedEntries() = RuntimeEnvironment.getApplication().getSharedPreferences("GarbageCleaner", 0)
+        .edit().putLong("fake_time", System.currentTimeMillis()).commit()
+
+    /** A tap after a pause: ActionGuard drops a second tap within half a second. */
+    private fun FragmentCleanBinding.tap() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        cleanFragmentGarbageButton.performClick()
+    }
+
+    @Test
+    fun aScanThatFindsNothingPutsTheTabBackSoTheNextTapScansAgain() {
+        noSimulatedEntries()
+        val tab = cleanTab()
+        tab.tap()
+        waitFor("empty scan") { tab.cleanFragmentGarbageButton.text == str(R.string.scan_garbage) }
+        assertEquals(str(R.string.look_garbage), tab.cleanFragmentGarbageInfo.text)
+        tab.tap()
+        assertEquals(str(R.string.stop_scan_text), tab.cleanFragmentGarbageButton.text)
+        waitFor("second scan") { tab.cleanFragmentGarbageButton.text == str(R.string.scan_garbage) }
+    }
+
+    @Test
+    fun eachCleanNowHandsOnlyTheLastScansFiles() {
+        noSimulatedEntries()
+        val tab = cleanTab()
+        fun scanAndCleanNow(): List<String> {
+            tab.tap()
+            waitFor("scan") { tab.cleanFragmentGarbageButton.text == str(R.string.clean_at_once_text) }
+            tab.tap()
+            assertEquals(str(R.string.scan_garbage), tab.cleanFragmentGarbageButton.text)
+            started(CleaningActivity::class.java)
+            return AppDataStore.get<ArrayList<FileInfo>>("cleanFiles")!!.map { it.path }
+        }
+        val first = externalFile("junk/first.log")
+        assertEquals(listOf(first.path), scanAndCleanNow())
+        waitFor("first clean") { !first.exists() }
+        val second = externalFile("junk/second.log")
+        assertEquals(listOf(second.path), scanAndCleanNow())
     }
 }
