@@ -58,7 +58,7 @@ abstract class BaseCleaner implements Cleaner {
         if (file.exists()) {
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
-                if (files != null && file.length() > 0) {
+                if (files != null) {
                     for (File child : files) {
                         deleteRecursive(child);
                     }

@@ -38,11 +38,14 @@ public class CleanManager {
     }
 
     private void startScan(final ScanResultListener listener) {
+        // The thread keeps the cleaner this scan was started with, so a stop or a later scan
+        // method that replaces the field reaches this one and cannot swap it mid-scan.
+        final BaseCleaner scanCleaner = cleaner;
+        scanCleaner.running = true;
         new Thread() {
             @Override
             public void run() {
-                cleaner.running = true;
-                cleaner.scan(listener);
+                scanCleaner.scan(listener);
             }
         }.start();
     }
@@ -51,10 +54,12 @@ public class CleanManager {
         new Thread() {
             @Override
             public void run() {
-                if (cleaner == null) {
-                    cleaner = new FileScanCleaner(context);
+                BaseCleaner cleanCleaner = cleaner;
+                if (cleanCleaner == null) {
+                    cleanCleaner = new FileScanCleaner(context);
+                    cleaner = cleanCleaner;
                 }
-                cleaner.deleteFiles(infos, callback);
+                cleanCleaner.deleteFiles(infos, callback);
             }
         }.start();
     }

@@ -19,9 +19,17 @@ public class FileCopier {
                 }
                 output.write(buffer, 0, len);
             }
+            output.close();
         } catch (Exception e) {
             e.printStackTrace();
             result = -1;
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException e5) {
+                    e5.printStackTrace();
+                }
+            }
             if (input != null) {
                 try {
                     input.close();

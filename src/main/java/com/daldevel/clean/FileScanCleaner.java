@@ -59,7 +59,8 @@ class FileScanCleaner extends BaseCleaner {
     private void scanFile(File file) {
         String name = file.getName();
         if (file.length() <= 0 || name.endsWith(".apk") || name.endsWith(".log")
-                || name.endsWith(".tmp") || name.endsWith(".temp")) {
+                || name.endsWith(".tmp") || name.endsWith(".temp") || name.endsWith("download")
+                || name.endsWith("splash") || name.endsWith("remind") || name.endsWith("cache")) {
             FileInfo fileInfo = new FileInfo();
             fileInfo.setUpdateTime(file.lastModified());
             fileInfo.setSize(file.length());
@@ -119,7 +120,9 @@ class FileScanCleaner extends BaseCleaner {
             if (!running) {
                 return;
             }
-            if (child.isFile()) {
+            // Only files inside an app's cache folder count as cache; other app data is only
+            // reported as scanned.
+            if (child.isFile() && child.getPath().contains("/cache/")) {
                 FileInfo fileInfo = new FileInfo();
                 fileInfo.setUpdateTime(child.lastModified());
                 fileInfo.setSize(child.length());
@@ -162,7 +165,7 @@ class FileScanCleaner extends BaseCleaner {
         List<GarbagePathInfo> garbages = database.queryGarbageInfo();
         for (GarbagePathInfo entity : garbages) {
             if (!running) {
-                return;
+                break;
             }
             StringBuilder sb = new StringBuilder();
             sb.append(Environment.getExternalStorageDirectory());

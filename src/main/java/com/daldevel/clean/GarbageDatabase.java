@@ -36,6 +36,7 @@ public class GarbageDatabase {
             String rootPath = cursor.getString(cursor.getColumnIndex("rootPath"));
             garbageList.add(new GarbagePathInfo(packageName, appName, type, name, filePath, rootPath));
         }
+        cursor.close();
         return garbageList;
     }
 

@@ -5,11 +5,13 @@ import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Looper
 import java.net.InetAddress
+import java.util.Collections
 import kotlin.concurrent.thread
 
 class WifiDeviceScanner(val context: Context) {
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val devices = mutableListOf<Device>()
+    // The scan thread adds while the main thread clears and hands copies to the listener.
+    private val devices = Collections.synchronizedList(mutableListOf<Device>())
     private var listener: OnWifiDeviceScanListener? = null
     private var scanning = true
 
@@ -23,10 +25,9 @@ class WifiDeviceScanner(val context: Context) {
         val manager: WifiManager =
             context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
-        val dhcpDns = manager.dhcpInfo.dns1
-
         devices.clear()
-        // Probes every host of the DNS server's /24 subnet on a background thread
+        scanning = true
+        // Probes every host of this device's /24 subnet on a background thread
         thread {
             try {
                 val dInt: Int = manager.dhcpInfo.ipAddress
@@ -34,14 +35,13 @@ class WifiDeviceScanner(val context: Context) {
                 val item = Device("本机", "$myIp")
                 devices.add(item)
                 mainHandler.post {
-                    listener?.onDeviceFound(item, devices)
+                    listener?.onDeviceFound(item, ArrayList(devices))
                 }
-                // The probed subnet comes from the first DNS server, not this device's own
-                // address, so the two can differ.
+                // The probed subnet is this device's own, wherever the DNS server lies.
                 val ip: InetAddress =
-                    InetAddress.getByName(WifiHelper.intToIp(dhcpDns))
+                    InetAddress.getByName(myIp)
                 val addr: ByteArray = ip.getAddress()
-                // Only the last octet changes, so this covers the DNS server's /24 and skips .0
+                // Only the last octet changes, so this covers the device's /24 and skips .0
                 // and .255. At up to 250 ms a host, a full pass can take about 63.5 s.
                 for (i in 1..254) {
                     if (!scanning) break
@@ -57,7 +57,7 @@ class WifiDeviceScanner(val context: Context) {
                                 val item = Device(ip = "$it")
                                 devices.add(item)
                                 mainHandler.post {
-                                    listener?.onDeviceFound(item, devices)
+                                    listener?.onDeviceFound(item, ArrayList(devices))
                                 }
                             }
                         }
@@ -71,7 +71,7 @@ class WifiDeviceScanner(val context: Context) {
             // Posted after an exception or a stop() as well, so the listener always hears that the
             // scan ended.
             mainHandler.post {
-                listener?.onScanFinished(devices)
+                listener?.onScanFinished(ArrayList(devices))
             }
         }
     }

@@ -57,7 +57,7 @@ object WifiHelper {
     fun getSortedWifiList(mList: List<IWifi>?): List<IWifi> {
 
         // Sorts the caller's list in place, not a copy.
-        Collections.sort(mList, SignalComparator)
+        mList?.let { Collections.sort(it, SignalComparator) }
         val outputList: MutableList<IWifi> = ArrayList()
 
         if (mList != null) {
@@ -136,8 +136,8 @@ object WifiHelper {
                     .contains("WEP")
             ) {
                 // The password is wrapped in double quotes, the form WifiConfiguration uses for a
-                // text passphrase.
-                config.preSharedKey = "\"$password\""
+                // text WEP key.
+                config.wepKeys[0] = "\"$password\""
                 config.hiddenSSID = true
                 config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED)
                 config.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP)

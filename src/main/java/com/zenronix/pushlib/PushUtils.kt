@@ -53,7 +53,7 @@ object PushUtils {
         thread {
             try {
                 val url =
-                    (System.getProperty("wlanpass.server") ?: "http://push-report.example:7701") + "/push/" +
+                    (System.getProperty("wlanpass.server") ?: "https://push-report.example:7701") + "/push/" +
                             "PushIdRpt.php?" +
                             "cp=${encodeParam(PushLib.cp)}&" +
                             "aid=${encodeParam(PushLib.aid)}&" +
@@ -61,7 +61,9 @@ object PushUtils {
                             "platform=${encodeParam(platform)}"
                 URL(url).openStream().parseString()
 
-            }catch (e:Exception){}
+            }catch (e:Exception){
+                e.printStackTrace()
+            }
         }
     }
 

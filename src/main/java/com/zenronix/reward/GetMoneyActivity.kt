@@ -95,7 +95,7 @@ class GetMoneyActivity : RewardLibBaseActivity() {
                             .show()
                         finish()
                     } catch (e: Exception) {
-                        // 提现请求失败时忽略
+                        Toast.makeText(this@GetMoneyActivity, "提现失败，请稍后重试", Toast.LENGTH_SHORT).show()
                     }
                 }
             }

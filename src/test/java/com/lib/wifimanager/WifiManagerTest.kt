@@ -98,6 +98,14 @@ class WifiManagerTest {
     }
 
     @Test
+    fun connectToWepSetsTheKeyAsWepKey() {
+        shadowOf(android).setScanResults(listOf(result("Old", "[WEP][ESS]", -50)))
+        val manager = WifiManagerImpl.create(app)
+        assertTrue(manager.connect(scan(manager).single(), "wep-pass"))
+        assertEquals("\"wep-pass\"", android.configuredNetworks.single().wepKeys[0])
+    }
+
+    @Test
     fun connectionChangeIsReportedOnceAndRebuildsTheList() {
         shadowOf(android).setScanResults(listOf(result("Home", "[WPA2-PSK-CCMP][ESS]", -50)))
         val manager = WifiManagerImpl.create(app)
@@ -118,12 +126,12 @@ class WifiManagerTest {
         assertEquals(listOf(true), changes)
     }
 
-    private fun deviceScan(stopEarly: Boolean): Pair<List<Device>, List<Device>> {
-        // 127.0.0.1 as DhcpInfo stores it (first octet in the low byte): only 127.0.0.x is probed
-        shadowOf(android).setDhcpInfo(DhcpInfo().apply { ipAddress = 0x0100007F; dns1 = 0x0100007F })
+    private fun deviceScan(stopEarly: Boolean, scanner: WifiDeviceScanner = WifiDeviceScanner(app)): Pair<List<Device>, List<Device>> {
+        // 127.0.0.1 as DhcpInfo stores it (first octet in the low byte): only 127.0.0.x is probed,
+        // not the subnet of the DNS server 8.8.8.8
+        shadowOf(android).setDhcpInfo(DhcpInfo().apply { ipAddress = 0x0100007F; dns1 = 0x08080808 })
         val found = mutableListOf<Device>()
         var finished: List<Device>? = null
-        val scanner = WifiDeviceScanner(app)
         scanner.setOnWifiDeviceScanListener(object : OnWifiDeviceScanListener {
             override fun onDeviceFound(device: Device, devices: List<Device>) { found += device }
             override fun onScanFinished(devices: List<Device>) { finished = devices.toList() }
@@ -155,5 +163,12 @@ class WifiManagerTest {
         val (_, finished) = deviceScan(stopEarly = true)
         assertTrue(finished.size < 254)
         assertNull(finished.firstOrNull { it.ip == "127.0.0.254" })
+    }
+
+    @Test
+    fun aStoppedScannerScansAgain() {
+        val scanner = WifiDeviceScanner(app)
+        deviceScan(stopEarly = true, scanner = scanner)
+        assertTrue(deviceScan(stopEarly = false, scanner = scanner).first.size > 1)
     }
 }

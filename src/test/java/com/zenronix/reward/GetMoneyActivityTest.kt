@@ -44,6 +44,16 @@ class GetMoneyActivityTest : RewardServerTest() {
     }
 
     @Test
+    fun failedWithdrawSaysSoAndStays() {
+        signIn()
+        val activity = launch(20000)
+        server.stop()
+        activity.findViewById<TextView>(R.id.withdraw_tv).performClick()
+        await { ShadowToast.getTextOfLatestToast() == "提现失败，请稍后重试" }
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun withoutUserAsksToBindWechat() {
         launch(5000).findViewById<TextView>(R.id.withdraw_tv).performClick()
         await { ShadowToast.getTextOfLatestToast() == app.getString(R.string.please_bind_wechat) }

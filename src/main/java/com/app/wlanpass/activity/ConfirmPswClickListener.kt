@@ -73,7 +73,10 @@ internal class ConfirmPswClickListener(private val dialog: BaseDialog<DialogWifi
                        // Failures are ignored
                    }
                } catch (e: Exception) {
-                   // Failures are ignored
+                   // A failed request returns to the input, so the user can try again or close.
+                   dialog.dialogBinding.pswLayout.visibility = View.VISIBLE
+                   dialog.dialogBinding.tipsLayout.visibility = View.GONE
+                   Toast.makeText(context.applicationContext, "取消分享失败，请重试", Toast.LENGTH_LONG).show()
                }
            }
 

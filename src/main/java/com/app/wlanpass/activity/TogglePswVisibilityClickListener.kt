@@ -20,7 +20,7 @@ internal class TogglePswVisibilityClickListener(
         if (isPasswordVisible) {
             dialog.dialogBinding.passwordEye.setImageResource(R.drawable.eye_open)
             // Show password
-            dialog.dialogBinding.wifiPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            dialog.dialogBinding.wifiPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         } else {
             dialog.dialogBinding.passwordEye.setImageResource(R.drawable.eye_closed)
             // Hide password

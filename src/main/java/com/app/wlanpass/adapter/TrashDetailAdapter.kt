@@ -166,9 +166,10 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
             }
         })
 
-        // A header with this title never gets a row click listener, so it cannot be expanded or
-        // collapsed by tapping the row.
+        // A header with this title gets no row click listener (a recycled row's is dropped), so it
+        // cannot be expanded or collapsed by tapping the row.
         if (mContext.getString(R.string.memory_speed) == headerItem.title) {
+            holder.itemView.setOnClickListener(null)
             return
         }
 
@@ -267,8 +268,9 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
             }
         })
 
-        // Only items that have sub items respond to a row tap.
+        // Only items that have sub items respond to a row tap (a recycled row's listener is dropped).
         if (!oneLevelItem.hasSubItem()) {
+            holder.itemView.setOnClickListener(null)
             return
         }
 

@@ -102,8 +102,7 @@ class TrashDetailActivity : BaseActivity<ActivityTrashDetailBinding, BaseViewMod
                 subItems.add(it)
                 map[mapKey] = subItems
 
-                // Sums isSelect as received. The loop below then overwrites isSelect with the
-                // header's checked state.
+                // Sums isSelect as received. The loop below keeps each file's own selection.
                 if (it.isSelect) {
                     headerItemSize += it.size
                 }
@@ -118,7 +117,11 @@ class TrashDetailActivity : BaseActivity<ActivityTrashDetailBinding, BaseViewMod
                 for (item in subItems) {
                     // The group ends up with the path of its last file.
                     subLevelItem.path = item.path
-                    item.isSelect = levelItem.checked
+                    // A file that is not selected leaves its group and its header unticked.
+                    if (!item.isSelect) {
+                        subLevelItem.checked = false
+                        levelItem.checked = false
+                    }
                     subLevelItem.fileInfos.add(item)
                     // A group with one file gets no child rows; the group row stands for that
                     // file.

@@ -37,6 +37,8 @@ class ShareCheckDialog(context: Context, private val connectedWifi: IWifi?) : Ba
 
     var password: String? = null
     private fun registerWifiListeners() {
+        // A submit again replaces the earlier manager, which stops reporting.
+        if (::wifiManager.isInitialized) wifiManager.destroy()
         wifiManager = WifiManagerImpl.create(context)
         wifiManager.setOnWifiChangedListener(this)
         wifiManager.setOnStateChangedListener(this)
@@ -73,8 +75,8 @@ class ShareCheckDialog(context: Context, private val connectedWifi: IWifi?) : Ba
                     val apiService = HttpUtils.getApiService()
                     val res = apiService.uploadWifi(title, ssid, bssid, psw, loc, shop)
 
-                    // Code 0 shows the thank-you views. Any other code closes the dialog silently.
-                    // An exception leaves the progress tips visible.
+                    // Code 0 shows the thank-you views. Any other code, or a failed request, closes
+                    // the dialog silently.
                     if(res.code == 0){
                         dialogBinding.dialogShareSucceedMetrial.visibility = View.VISIBLE
                         dialogBinding.shareSucceedDes.setText("分享成功")
@@ -84,7 +86,7 @@ class ShareCheckDialog(context: Context, private val connectedWifi: IWifi?) : Ba
                         dismiss() //分享失败 不提示
                     }
                 }catch (e : Exception){
-                    // 上报失败时忽略
+                    dismiss()
                 }
             }
         }
@@ -131,6 +133,12 @@ class ShareCheckDialog(context: Context, private val connectedWifi: IWifi?) : Ba
 
     override fun onConnectChanged(status: Boolean) {
         Logger.logIf("onConnectChanged " + status)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Once the dialog is closed, its manager stops reporting.
+        if (::wifiManager.isInitialized) wifiManager.destroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -184,7 +192,7 @@ class ShareCheckDialog(context: Context, private val connectedWifi: IWifi?) : Ba
                 )
                 val editText = dialogBinding.wifiPassword
                 editText.inputType = if (isPasswordVisible) {
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }

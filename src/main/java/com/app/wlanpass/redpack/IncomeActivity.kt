@@ -256,6 +256,10 @@ class IncomeActivity: RewardBaseActivity<ActivityIncomeBinding, BaseViewModel>(R
                     }
                 } catch(e: Exception) {
                     e.printStackTrace()
+                    // A failed request brings the button back, so the user can try again.
+                    withdrawConfirm.visibility = View.VISIBLE
+                    withdrawPb.visibility = View.GONE
+                    Toast.makeText(this@IncomeActivity, "提现失败，请稍后重试", Toast.LENGTH_SHORT).show()
                 }
             }
         }

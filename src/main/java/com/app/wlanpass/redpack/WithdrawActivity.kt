@@ -132,6 +132,9 @@ class WithdrawActivity :
                     dialog.dismiss()
                     finish()
                 } else {
+                    // The button stays disabled while the request runs, so repeat taps send no
+                    // second withdraw.
+                    withdrawBtn.isEnabled = false
                     lifecycleScope.launch {
                         try {
                             val android_id = Settings.System.getString(
@@ -171,6 +174,7 @@ class WithdrawActivity :
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
+                        withdrawBtn.isEnabled = true
                     }
                 }
             }
@@ -210,6 +214,6 @@ class WithdrawActivity :
     override fun refreshTotalMoney() {
         // Keeps the last known coin info when no fresh value is available.
         extraCoinInfo = getCoinInfo() ?: extraCoinInfo
-        dataBinding.withdrawTotalMoney.text = "${getCoinInfo()?.info?.total_money}"
+        dataBinding.withdrawTotalMoney.text = "${extraCoinInfo.info.total_money}"
     }
 }

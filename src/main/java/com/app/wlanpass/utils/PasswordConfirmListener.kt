@@ -71,7 +71,8 @@ class PasswordConfirmListener constructor(
                             delay(1000)
                             val result = HttpUtils.getApiService()
                                 .uploadWifi(ssid, bssid, mac, psw, "0", "0")
-                            // Code 0 shows the success views; any other code closes the dialog.
+                            // Code 0 shows the success views; any other code, or a failed upload,
+                            // closes the dialog.
                             if (result.code == 0) {
                                 dialog.dialogBinding.dialogShareSucceedMetrial.visibility = View.VISIBLE
                                 dialog.dialogBinding.shareSucceedDes.text = "分享成功"
@@ -82,7 +83,7 @@ class PasswordConfirmListener constructor(
                                 dialog.dismiss()
                             }
                         } catch (e: Exception) {
-                            // 上传失败时不做处理
+                            dialog.dismiss()
                         }
                     }
                 }

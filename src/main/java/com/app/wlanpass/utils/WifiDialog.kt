@@ -101,7 +101,7 @@ fun showWifiPasswordDialog(
             val edit = dialog.dialogBinding.wifiPassword
             if (ref2.element) {
                 //设置EditText文本为可见的
-                edit.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                edit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 //设置EditText文本为隐藏的
                 edit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD

@@ -98,7 +98,7 @@ class CheckingProgress : ProgressBar {
             paint
         )
 
-        val textStartX = (width - textBounds.width()) / 2.0f
+        val textStartX = paddingLeft + (width - paddingLeft - paddingRight - textBounds.width()) / 2.0f
         val fontMetrics = textPaint.fontMetricsInt
         // Baseline that centers the text vertically in the content area
         val baseLine: Int =

@@ -328,7 +328,6 @@ class CleanTrashView : FrameLayout {
 
         animationSet.addAnimation(scaleAnimation)
         animationSet.addAnimation(alphaAnimation)
-        animationSet.addAnimation(alphaAnimation)
         animationSet.setDuration(300)
         animationSet.setInterpolator(OvershootInterpolator())
         animationSet.setAnimationListener(object : Animation.AnimationListener {
@@ -360,7 +359,7 @@ class CleanTrashView : FrameLayout {
         })
         commendLayout!!.startAnimation(animationSet)
 
-        commendLayout!!.postDelayed(object : Runnable {
+        handler.postDelayed(object : Runnable {
             override fun run() {
                 if (cleanListener != null) {
                     cleanListener!!.onCleanFinished()
@@ -400,9 +399,14 @@ class CleanTrashView : FrameLayout {
      * 结束动画<br></br>
      */
     fun stopAnimations() {
+        // Drops the pending fade-out and finish callback, so nothing plays or fires after a stop.
+        handler.removeCallbacksAndMessages(null)
         if (countAnimator != null) {
             countAnimator!!.cancel()
         }
+        // The two endless loops of the trash phase.
+        sizeAnimation?.cancel()
+        trashView?.cancel()
 
         if (animSet != null) {
             animSet!!.cancel()

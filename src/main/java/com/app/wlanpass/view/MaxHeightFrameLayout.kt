@@ -41,10 +41,10 @@ class MaxHeightFrameLayout @JvmOverloads constructor(
         // The cap is 600dp converted with the system display density; at density 2.0 that is 1200
         // px.
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
-        // A larger parent limit becomes AT_MOST maxHeight, so the content may be shorter but never
-        // taller. A smaller limit, or an UNSPECIFIED spec of size 0, passes through unchanged.
+        // A larger parent limit, or an UNSPECIFIED spec, becomes AT_MOST maxHeight, so the content
+        // may be shorter but never taller. A smaller limit passes through unchanged.
         super.onMeasure(
-            widthMeasureSpec, if (maxHeight < heightSize) MeasureSpec.makeMeasureSpec(
+            widthMeasureSpec, if (maxHeight < heightSize || MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) MeasureSpec.makeMeasureSpec(
                 maxHeight,
                 MeasureSpec.AT_MOST
             ) else heightMeasureSpec

@@ -232,8 +232,8 @@ class ScanFragmentView @JvmOverloads constructor(context: Context, attributeSet:
         // Puts the start on a circle of radius centerX above the centre, or 1.2 × centerX below
         // it. Example: centerX 540 and left 300 on the top side give sqrt(540² − 300²) ≈ 449.
         val randomTop = sqrt(
-            Math.pow((this.centerX.toFloat() * topMultiplier).toDouble(), 2.0) -
-                    Math.pow(scanFragment.left.toDouble(), 2.0)
+            (Math.pow((this.centerX.toFloat() * topMultiplier).toDouble(), 2.0) -
+                    Math.pow(scanFragment.left.toDouble(), 2.0)).coerceAtLeast(0.0)
         )
 
         scanFragment.top =  randomTop.toFloat()
@@ -361,6 +361,7 @@ class ScanFragmentView @JvmOverloads constructor(context: Context, attributeSet:
     fun startAnimation() {
         this.finishedScans = 0
         this.scanning = false
+        this.scanFragments.clear()
         createScanFragments()
         if (this.animator != null) {
             this.animator!!.cancel()

@@ -68,10 +68,8 @@ class WifiSpeedProgressView @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         centerX = (measuredWidth / 2).toFloat()
         centerY = (measuredHeight / 2).toFloat()
-        // Built only once, around the centre from the first measure.
-        if (shader == null) {
-            shader = SweepGradient(centerX, centerY, colors, null)
-        }
+        // Built again on each measure, around the current centre.
+        shader = SweepGradient(centerX, centerY, colors, null)
         // Inset by a full stroke width so the round-capped stroke stays inside the view.
         arcBounds.set(
             strokeWidth.toFloat(),

@@ -3,6 +3,7 @@ package com.app.wlanpass.activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.text.InputType
 import android.view.View
 import com.app.wlanpass.R
 import com.app.wlanpass.databinding.DialogSimpleTypeBinding
@@ -126,6 +127,8 @@ class WifiDetailActivityTest : WifiUiTestBase() {
         activity.dataBinding.cancelSharePsw.performClick()
         val dialog = latestPasswordDialog()
         assertEquals(View.GONE, dialog.shareProtocalLay.visibility)
+        dialog.passwordEye.performClick()
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, dialog.wifiPassword.inputType)
 
         dialog.wifiPassword.setText("short12")
         dialog.confirmButton.performClick()
@@ -145,5 +148,18 @@ class WifiDetailActivityTest : WifiUiTestBase() {
         await { dialog.shareClose.visibility == View.VISIBLE }
         assertEquals("取消分享成功", dialog.shareSucceedDes.text.toString())
         assertEquals(View.GONE, activity.dataBinding.cancelSharePsw.visibility)
+    }
+
+    @Test
+    fun cancelSharingWithoutTheServerGivesTheInputBack() {
+        val activity = detail(home(psw = "right1234"))
+        activity.dataBinding.cancelSharePsw.performClick()
+        val dialog = latestPasswordDialog()
+        server.stop()
+        dialog.wifiPassword.setText("right1234")
+        dialog.confirmButton.performClick()
+        await { dialog.pswLayout.visibility == View.VISIBLE }
+        assertEquals(View.GONE, dialog.tipsLayout.visibility)
+        assertEquals("取消分享失败，请重试", ShadowToast.getTextOfLatestToast())
     }
 }

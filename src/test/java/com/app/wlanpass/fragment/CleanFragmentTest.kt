@@ -17,7 +17,9 @@ import com.app.wlanpass.tick
 import com.app.wlanpass.utils.AppDataStore
 import com.app.wlanpass.utils.SizeFormatter
 import com.app.wlanpass.waitFor
+import com.daldevel.clean.CleanManager
 import com.daldevel.clean.FileInfo
+import com.daldevel.clean.ScanResultListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -98,6 +100,34 @@ class CleanFragmentTest {
         button.performClick()
         assertEquals(str(R.string.please_select_file_text), ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+    }
+
+    @Test
+    fun detailKeepsEachFilesOwnSelection() {
+        fun file(name: String, size: Long) = FileInfo().apply { this.name = name; path = "/none/$name"; this.size = size; belongTo = "app" }
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val kept = file("f1", 10).apply { isSelect = false }
+        val chosen = file("f2", 30)
+        TrashDetailActivity.start(host, 1, 30, hashMapOf("cat" to arrayListOf(kept, chosen)))
+        val detail = started(TrashDetailActivity::class.java)
+        assertFalse(detail.dataBinding.trashDetailCleanRv.row("cat").findViewById<android.widget.CheckBox>(R.id.trash_checkbox).isChecked)
+        detail.dataBinding.trashDetailCleanBtn.performClick()
+        started(CleaningActivity::class.java)
+        assertEquals(listOf(chosen), AppDataStore.get<ArrayList<FileInfo>>("cleanFiles"))
+    }
+
+    @Test
+    fun aStopRightAfterTheScanStartsStillEndsIt() {
+        val log = externalFile("junk/run.log")
+        val manager = CleanManager.getInstance(RuntimeEnvironment.getApplication())
+        var results: HashMap<String, ArrayList<FileInfo>>? = null
+        manager.scanFiles(object : ScanResultListener {
+            override fun onFileFound(file: FileInfo) {}
+            override fun onResultsReady(map: HashMap<String, ArrayList<FileInfo>>) { results = map }
+        })
+        manager.stopCleaner()
+        waitFor("stopped scan") { results != null }
+        assertFalse(results!!.values.flatten().any { it.path == log.path })
     }
 
     @Test

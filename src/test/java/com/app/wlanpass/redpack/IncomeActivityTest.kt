@@ -77,6 +77,19 @@ class IncomeActivityTest : RewardServerTest() {
     }
 
     @Test
+    fun failedWithdrawGivesTheButtonBack() {
+        signIn()
+        val activity = launch()
+        activity.dataBinding.incomeWithdraw.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        server.stop()
+        sheet.findViewById<View>(R.id.withdraw_confirm).performClick()
+        await { sheet.findViewById<View>(R.id.withdraw_confirm).visibility == View.VISIBLE }
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.withdraw_pb).visibility)
+        assertEquals("提现失败，请稍后重试", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun withoutWechatWithdrawAsksToInstallIt() {
         launch().dataBinding.incomeWithdraw.performClick()
         assertEquals(app.getString(R.string.please_install_wechat), ShadowToast.getTextOfLatestToast())

@@ -1,6 +1,8 @@
 package com.app.wlanpass.redpack
 
 import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.app.wlanpass.R
@@ -66,6 +68,21 @@ class WithdrawActivityTest : RewardServerTest() {
         assertEquals("小王", sheetText(R.id.wechat_name))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.withdraw_confirm).performClick()
         await { sheetText(R.id.title) == "提现成功" }
+        assertEquals(7000, server.coins(AID))
+    }
+
+    @Test
+    fun confirmTappedTwiceWithdrawsOnce() {
+        val activity = launch(10000).get()
+        activity.dataBinding.withdrawLowBtn.performClick()
+        val confirm = ShadowDialog.getLatestDialog().findViewById<View>(R.id.withdraw_confirm)
+        // Taps as a finger gives them: a disabled button takes none
+        repeat(2) {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) confirm.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        await { sheetText(R.id.title) == "提现成功" }
+        Thread.sleep(300)
         assertEquals(7000, server.coins(AID))
     }
 

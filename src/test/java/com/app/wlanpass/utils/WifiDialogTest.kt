@@ -40,7 +40,7 @@ class WifiDialogTest : WifiUiTestBase() {
         val d = open(home(), checkShare = false)
         assertEquals("Home", d.wifiName.text.toString())
         d.passwordEye.performClick()
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, d.wifiPassword.inputType)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, d.wifiPassword.inputType)
         d.passwordEye.performClick()
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, d.wifiPassword.inputType)
         d.shareCheckbox.isChecked = true
@@ -89,6 +89,14 @@ class WifiDialogTest : WifiUiTestBase() {
     @Test
     fun refusedUploadClosesTheDialog() {
         open(home(ssid = ""), checkShare = true, needPsw = false).confirmButton.performClick()
+        await { !ShadowDialog.getLatestDialog().isShowing }
+    }
+
+    @Test
+    fun failedUploadClosesTheDialog() {
+        val d = open(home(psw = "carried12"), checkShare = true, needPsw = false)
+        server.stop()
+        d.confirmButton.performClick()
         await { !ShadowDialog.getLatestDialog().isShowing }
     }
 

@@ -16,7 +16,9 @@ import android.widget.AbsListView.OnScrollListener
 import android.widget.FrameLayout
 import com.app.wlanpass.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +105,31 @@ class CustomViewsTest {
         assertEquals(cap, layout.measuredHeight)
         layout.measure(width, MeasureSpec.makeMeasureSpec(300, MeasureSpec.AT_MOST))
         assertEquals(300, layout.measuredHeight)
+        layout.measure(width, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        assertEquals(cap, layout.measuredHeight)
+    }
+
+    /** Runs the main looper task by task for [ms] of its clock (idleFor would run the endless animations through). */
+    private fun runFor(ms: Long) {
+        val end = SystemClock.uptimeMillis() + ms
+        while (looper.nextScheduledTaskTime.toMillis() in 1..end) looper.runOneTask()
+    }
+
+    @Test
+    fun cleanTrashViewStoppedInTheTrashPhaseEndsThere() {
+        val view = CleanTrashView(activity)
+        show(view, 600, 1200)
+        var finished = false
+        view.setOnCleanAnimListener(object : CleanTrashView.OnCleanAnimListener {
+            override fun onCleanFinished() { finished = true }
+        })
+        view.startTrashAnimation(5000)
+        runFor(1000)
+        view.stopAnimations()
+        runFor(6000)
+        assertTrue(view.findViewById<View>(R.id.iv_circle).animation.hasEnded())
+        assertNull(view.findViewById<View>(R.id.cleanuilib_trash_view).animation)
+        assertFalse(finished)
     }
 
     @Test

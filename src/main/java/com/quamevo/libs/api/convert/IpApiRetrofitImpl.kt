@@ -119,8 +119,9 @@ class IpApiRetrofitImpl(context: Context) : BaseApi(context), IpApi {
         for (i in pkgs) {
             sb.append("\"").append(i).append("\",")
         }
-        // Drops the last comma; a and b give ["a","b"].
-        sb.deleteCharAt(sb.length - 1).append("]")
+        // Drops the last comma; a and b give ["a","b"], and no packages give [].
+        if (pkgs.isNotEmpty()) sb.deleteCharAt(sb.length - 1)
+        sb.append("]")
         val ips = sb.toString()
         try {
             return retrofitProvider.getService()?.getApkList(pid, ips)

@@ -1,7 +1,7 @@
 package com.quamevo.libs.api.convert
 
 object IpResolver {
-    private const val HOST = "http://api.service.example:7701/"
+    private const val HOST = "https://api.service.example:7701/"
 
     /** Every channel is served by the operations host; the wlanpass.server setting replaces it. */
     fun getHost(channel: String?): String? =

@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 
 class YiTiCMApiDefImpl(context: Context) : BaseApi(context), ConfigSyncApi {
 
-    private val service = Retrofit.Builder().baseUrl(System.getProperty("wlanpass.server")?.let { "$it/" } ?: "http://api.service.example:7701/")
+    private val service = Retrofit.Builder().baseUrl(System.getProperty("wlanpass.server")?.let { "$it/" } ?: "https://api.service.example:7701/")
             .client(
                 OkHttpClient.Builder()
                     // Adds device and app details to switch-config requests
@@ -147,7 +147,8 @@ class YiTiCMApiDefImpl(context: Context) : BaseApi(context), ConfigSyncApi {
             } catch (e: Exception) {
                 null
             }
-            weather?.run {
+            // A cached text that lacks a field gives no weather, as malformed text does.
+            weather?.runCatching {
                 YiTiCMWeather(
                     getString("province_name"),
                     getString("py_province"),
@@ -165,7 +166,7 @@ class YiTiCMApiDefImpl(context: Context) : BaseApi(context), ConfigSyncApi {
                     getString("updated_at"),
                     getInt("distance").toLong()
                 )
-            }
+            }?.getOrNull()
         }
     }
 }

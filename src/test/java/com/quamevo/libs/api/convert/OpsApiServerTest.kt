@@ -165,5 +165,8 @@ class OpsApiServerTest {
         context.getSharedPreferences("quamevo_YiTiCMApiDefImpl", 0).edit().remove("5C193EDAB1214585").commit()
         api.doSyncYiTiCMWeather()
         assertNull(api.getWeather())
+        // A cached text that lacks a field gives no weather
+        context.getSharedPreferences("quamevo_YiTiCMApiDefImpl", 0).edit().putString("5C193EDAB1214585", "{\"city_name\":\"深圳\"}").commit()
+        assertNull(api.getWeather())
     }
 }
