@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-// Shared steps of the clean tests (issues 4 and 5).
+// Shared steps of the clean tests.
 
 /**
  * CleanManager (a singleton holding the first context) and AppDataStore's observers outlive a test

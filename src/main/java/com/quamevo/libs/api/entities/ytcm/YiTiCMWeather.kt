@@ -2,7 +2,7 @@ package com.quamevo.libs.api.entities.ytcm
 
 import com.app.wlanpass.model.Weather
 
-/** The app's weather type (gaps S02). */
+/** The app's weather type. */
 typealias YiTiCMWeather = Weather
 
 /** Builds it in the order the weather JSON is read; distance arrives as Long. */
