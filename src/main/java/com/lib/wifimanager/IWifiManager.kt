@@ -16,9 +16,6 @@ interface IWifiManager {
     fun destroy()
 }
 
-/** The name WifiDetailActivity imports (gaps.md S04). */
-typealias WifiManager = IWifiManager
-
 enum class State { DISABLING, DISABLED, ENABLING, ENABLED }
 
 fun interface OnWifiChangedListener {

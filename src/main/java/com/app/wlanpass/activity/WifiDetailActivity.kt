@@ -12,7 +12,7 @@ import com.app.wlanpass.databinding.DialogWifiPasswordBinding
 import com.app.wlanpass.utils.AdBanner
 import com.app.wlanpass.utils.AppConfig
 import com.lib.wifimanager.IWifi
-import com.lib.wifimanager.WifiManager
+import com.lib.wifimanager.IWifiManager
 import com.lib.wifimanager.WifiManagerImpl
 import com.zenronix.commonlib.BaseActivity
 import com.zenronix.commonlib.BaseDialog
@@ -46,7 +46,7 @@ class WifiDetailActivity : BaseActivity<ActivityWifiDetailBinding, BaseViewModel
     }
 
     private var wifi: IWifi? = null
-    lateinit var wifiManager: WifiManager
+    lateinit var wifiManager: IWifiManager
 
     private fun initWifiManager() {
         // 初始化 WifiManager，使用 WifiManagerImpl 的实例
