@@ -53,26 +53,17 @@ class ScanFragmentView @JvmOverloads constructor(context: Context, attributeSet:
         this.finishFragments = ArrayList<FinishFragment>()
         this.bitmaps = ArrayList<Bitmap?>()
         this.paint.setColor(Color.parseColor("#FF4540"))
-        val context2: Context = getContext()
-        this.iconOffset = toPixels(context2, 12f)
-        val context3: Context = getContext()
+        this.iconOffset = toPixels(context, 12f)
         // Taken from the display width, not the view's measured width.
-        this.centerX = readScreenWidth(context3) / 2
-        val context4: Context = getContext()
-        this.halfHeight = toPixels(context4, 139f) / 2
-        val context5: Context = getContext()
-        this.centerY = this.halfHeight + toPixels(context5, 17f)
-        val context6: Context = getContext()
-        this.hairline = toPixels(context6, 0.5f)
-        val context7: Context = getContext()
-        this.decrementStep = toPixels(context7, 2f)
+        this.centerX = readScreenWidth(context) / 2
+        this.halfHeight = toPixels(context, 139f) / 2
+        this.centerY = this.halfHeight + toPixels(context, 17f)
+        this.hairline = toPixels(context, 0.5f)
+        this.decrementStep = toPixels(context, 2f)
         this.scaleUp = 1.03f
         this.scaleDown = 0.98f
-        val context8: Context = getContext()
-        toPixels(context8, 5f)
         this.limitX = this.centerX / 2
-        val context9: Context = getContext()
-        this.boundary = toPixels(context9, 20f)
+        this.boundary = toPixels(context, 20f)
     }
 
     companion object {
@@ -84,7 +75,7 @@ class ScanFragmentView @JvmOverloads constructor(context: Context, attributeSet:
             return (dp * displayMetrics.density + 0.5f).toInt()
         }
 
-        private fun drawTinted(drawable: Drawable, @ColorInt colorResId: Int): Bitmap {
+        private fun drawTinted(drawable: Drawable, @ColorInt color: Int): Bitmap {
             // A BitmapDrawable's own bitmap is returned untinted; only other drawables get the
             // SRC_IN colour filter. createBitmap needs a positive intrinsic size.
             if (drawable is BitmapDrawable) {
@@ -93,7 +84,7 @@ class ScanFragmentView @JvmOverloads constructor(context: Context, attributeSet:
             val bitmap: Bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888)
             val canvas: Canvas = Canvas(bitmap)
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight())
-            drawable.setColorFilter(colorResId, PorterDuff.Mode.SRC_IN)
+            drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
             drawable.draw(canvas)
             return bitmap
         }
@@ -104,7 +95,7 @@ class ScanFragmentView @JvmOverloads constructor(context: Context, attributeSet:
         }
     }
 
-    private fun drawToBitmap(drawable: Drawable, @ColorInt colorResId: Int): Bitmap {
+    private fun drawToBitmap(drawable: Drawable, @ColorInt color: Int): Bitmap {
         val bitmap: Bitmap
         if (drawable is BitmapDrawable) {
             return drawable.getBitmap()
@@ -112,9 +103,7 @@ class ScanFragmentView @JvmOverloads constructor(context: Context, attributeSet:
         // A GradientDrawable gets a 1 dp stroke in the given colour before rendering. Other
         // non-bitmap drawables are drawn as they are.
         if (drawable is GradientDrawable) {
-            val gradientDrawable: GradientDrawable = drawable
-            val context: Context = getContext()
-            gradientDrawable.setStroke(toPixels(context, 1f), colorResId)
+            drawable.setStroke(toPixels(context, 1f), color)
         }
         bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888)
         val canvas: Canvas = Canvas(bitmap)
@@ -129,12 +118,12 @@ class ScanFragmentView @JvmOverloads constructor(context: Context, attributeSet:
         if (this.bitmaps.size == 0) {
             val whiteCircle = getResources().getDrawable(R.drawable.air_core_white_circle)
             this.bitmaps.add(drawToBitmap(whiteCircle, ContextCompat.getColor(getContext(), R.color.white)))
-            val applyWhiteRect = getResources().getDrawable(R.drawable.air_core_white_rect)
-            this.bitmaps.add(drawToBitmap(applyWhiteRect, ContextCompat.getColor(getContext(), R.color.white)))
-            val whiteCircle2 = getResources().getDrawable(R.drawable.solid_white_circle)
-            this.bitmaps.add(drawTinted(whiteCircle2, ContextCompat.getColor(getContext(), R.color.white)))
-            val whiteTransparentCircle = getResources().getDrawable(R.drawable.ic_triangle_right)
-            this.bitmaps.add(drawTinted(whiteTransparentCircle, ContextCompat.getColor(getContext(), R.color.white)))
+            val whiteRect = getResources().getDrawable(R.drawable.air_core_white_rect)
+            this.bitmaps.add(drawToBitmap(whiteRect, ContextCompat.getColor(getContext(), R.color.white)))
+            val solidWhiteCircle = getResources().getDrawable(R.drawable.solid_white_circle)
+            this.bitmaps.add(drawTinted(solidWhiteCircle, ContextCompat.getColor(getContext(), R.color.white)))
+            val triangleRight = getResources().getDrawable(R.drawable.ic_triangle_right)
+            this.bitmaps.add(drawTinted(triangleRight, ContextCompat.getColor(getContext(), R.color.white)))
         }
     }
 
@@ -156,8 +145,7 @@ class ScanFragmentView @JvmOverloads constructor(context: Context, attributeSet:
                 // is 1.3 × cos(1.3 × degrees): about 1.23 at 15° and 1.01 at 30°, against 1.3 for
                 // the two horizontal ones.
                 finishFragment.degrees = ((i / 5) * 15 + 15).toFloat()
-                val degrees: Double = Math.cos(Math.toRadians((finishFragment.degrees * 1.3f).toDouble())) * 1.2999999523162842
-                finishFragment.scale = degrees.toFloat()
+                finishFragment.scale = (Math.cos(Math.toRadians((finishFragment.degrees * 1.3f).toDouble())) * 1.3f).toFloat()
             }
             // Projects a distance of centerX/3 along the ray onto x, then shifts back by half the
             // icon offset.
@@ -201,8 +189,7 @@ class ScanFragmentView @JvmOverloads constructor(context: Context, attributeSet:
                 (this.decrementStep * cos(Math.toRadians(finishFragment.degrees.toDouble() * 1.5))).toFloat()
             // Fragments 0 and 5 keep top and topDecrement at 0, so they move only horizontally.
             if (i != 0 && i != 5) {
-                val degrees = (this.centerX / 3).toFloat() * sin(Math.toRadians(finishFragment.degrees.toDouble()))
-                finishFragment.top = degrees.toFloat()
+                finishFragment.top = ((this.centerX / 3).toFloat() * sin(Math.toRadians(finishFragment.degrees.toDouble()))).toFloat()
                 finishFragment.topDecrement = finishFragment.leftDecrement * (finishFragment.top / finishFragment.left)
             }
             this.finishFragments.add(finishFragment)
@@ -239,8 +226,7 @@ class ScanFragmentView @JvmOverloads constructor(context: Context, attributeSet:
         scanFragment.top =  randomTop.toFloat()
         scanFragment.leftDecrement = this.hairline.toFloat()
         // 计算 topDecrement
-        val topDecrement = scanFragment.leftDecrement * (scanFragment.top / scanFragment.left)
-        scanFragment.topDecrement = topDecrement
+        scanFragment.topDecrement = scanFragment.leftDecrement * (scanFragment.top / scanFragment.left)
     }
 
     private fun createScanFragments() {
@@ -279,10 +265,7 @@ class ScanFragmentView @JvmOverloads constructor(context: Context, attributeSet:
         // stopAnimation ends the loop.
         if (scanning && allScansFinished()) {
             if (scanning && !allIconsFinished()) {
-                val finalFragments: MutableList<FinishFragment> = this.finishFragments
-                val it = finalFragments.iterator()
-                while (it.hasNext()) {
-                    val finishFragment = it.next()
+                for (finishFragment in this.finishFragments) {
                     this.paint.setAlpha(finishFragment.alpha)
                     try {
                         canvas.save()
@@ -294,9 +277,8 @@ class ScanFragmentView @JvmOverloads constructor(context: Context, attributeSet:
                         // Recycled bitmaps are skipped, because drawing one throws.
                         if (!bitmap!!.isRecycled) {
                             try {
-                                val bitmap2 = finishFragment.bitmap
                                 canvas.drawBitmap(
-                                    bitmap2!!,
+                                    bitmap,
                                     if (finishFragment.leftOrRight) -finishFragment.left else finishFragment.left,
                                     if (finishFragment.topOrBottom) -finishFragment.top else finishFragment.top,
                                     this.paint
@@ -317,10 +299,7 @@ class ScanFragmentView @JvmOverloads constructor(context: Context, attributeSet:
                 stopAnimation()
             }
         } else {
-            val scanFragments: MutableList<ScanFragment> = this.scanFragments
-            val it2 = scanFragments.iterator()
-            while (it2.hasNext()) {
-                val fragment = it2.next()
+            for (fragment in this.scanFragments) {
                 if (!fragment.finished) {
                     this.paint.setAlpha(fragment.alpha)
                     canvas.save()
@@ -368,17 +347,17 @@ class ScanFragmentView @JvmOverloads constructor(context: Context, attributeSet:
         }
         // The animated value is unused. The endless one-second loop only requests a redraw each
         // frame, and postInvalidate may be called from any thread.
-        this.animator = ValueAnimator.ofInt(1, 1000)
-        val valueAnimator = this.animator
-        valueAnimator?.setDuration(1000)
-        valueAnimator?.repeatMode = ValueAnimator.RESTART
-        valueAnimator?.repeatCount = ValueAnimator.INFINITE
-        valueAnimator?.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
+        val valueAnimator = ValueAnimator.ofInt(1, 1000)
+        this.animator = valueAnimator
+        valueAnimator.setDuration(1000)
+        valueAnimator.repeatMode = ValueAnimator.RESTART
+        valueAnimator.repeatCount = ValueAnimator.INFINITE
+        valueAnimator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(animation: ValueAnimator) {
                 this@ScanFragmentView.postInvalidate()
             }
         })
-        valueAnimator?.start()
+        valueAnimator.start()
     }
 
     /**
@@ -386,15 +365,12 @@ class ScanFragmentView @JvmOverloads constructor(context: Context, attributeSet:
      */
     fun stopAnimation() {
         animator?.cancel()
-        val bitmaps2: MutableList<Bitmap?> = this.bitmaps
-        val it = bitmaps2.iterator()
-        while (it.hasNext()) {
-            val bitmap = it.next()
+        for (bitmap in this.bitmaps) {
             if (bitmap != null) {
                 bitmap.recycle()
             }
         }
-        bitmaps2.clear()
+        this.bitmaps.clear()
         this.scanFragments.clear()
         this.finishFragments.clear()
     }
