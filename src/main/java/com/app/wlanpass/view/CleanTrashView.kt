@@ -57,7 +57,7 @@ class CleanTrashView : FrameLayout {
     private var commendView: CleanCommendView? = null
     
     private var commendRotate: RotateAnimation? = null
-    private var trashView: RotateAnimation? = null
+    private var circleRotation: RotateAnimation? = null
     private var sizeAnimation: ValueAnimator? = null
     private var countAnimator: ValueAnimator? = null
     private var animSet: AnimationSet? = null
@@ -82,19 +82,18 @@ class CleanTrashView : FrameLayout {
 
         // These lookups search both inflated pages, so each id must be unique across the two
         // layouts.
-        circleImage = findViewById<View>(R.id.iv_circle) as ImageView
-        val brashImage = findViewById<View>(R.id.iv_brash) as ImageView
-        trashIconView = findViewById<View>(R.id.trash_icon_view) as CleanTrashIconView
-        sizeText = findViewById<View>(R.id.text_view_size) as TextView
-        infoText = findViewById<View>(R.id.text_view_info) as TextView
-        trashContainer = findViewById<View>(R.id.cleanuilib_trash_view)
+        circleImage = findViewById(R.id.iv_circle)
+        trashIconView = findViewById(R.id.trash_icon_view)
+        sizeText = findViewById(R.id.text_view_size)
+        infoText = findViewById(R.id.text_view_info)
+        trashContainer = findViewById(R.id.cleanuilib_trash_view)
 
-        commendImage = findViewById<View>(R.id.iv_commend) as ImageView
+        commendImage = findViewById(R.id.iv_commend)
 
-        start1Image = findViewById<View>(R.id.start1) as ImageView
-        start2Image = findViewById<View>(R.id.start2) as ImageView
-        start3Image = findViewById<View>(R.id.start3) as ImageView
-        commendView = findViewById<View>(R.id.commend_view) as CleanCommendView
+        start1Image = findViewById(R.id.start1)
+        start2Image = findViewById(R.id.start2)
+        start3Image = findViewById(R.id.start3)
+        commendView = findViewById(R.id.commend_view)
     }
 
     /**
@@ -117,7 +116,7 @@ class CleanTrashView : FrameLayout {
         // The trash phase takes 60% of the total; for example, 5000 ms gives 3000 ms. The counter
         // and the fade-out timer both use this value.
         val trashIn = totalDuration * 6 / 10
-        trashView = RotateAnimation(
+        circleRotation = RotateAnimation(
             0F,
             360F,
             Animation.RELATIVE_TO_SELF,
@@ -125,11 +124,11 @@ class CleanTrashView : FrameLayout {
             Animation.RELATIVE_TO_SELF,
             0.5f
         )
-        trashView!!.setDuration(1000)
-        trashView!!.setInterpolator(LinearInterpolator())
-        trashView!!.repeatMode = Animation.RESTART
-        trashView!!.repeatCount = Animation.INFINITE
-        circleImage!!.startAnimation(trashView)
+        circleRotation!!.setDuration(1000)
+        circleRotation!!.setInterpolator(LinearInterpolator())
+        circleRotation!!.repeatMode = Animation.RESTART
+        circleRotation!!.repeatCount = Animation.INFINITE
+        circleImage!!.startAnimation(circleRotation)
 
         // The height is read inside post, after layout has run; before layout it would still be 0.
         trashIconView!!.post(Runnable {
@@ -223,7 +222,7 @@ class CleanTrashView : FrameLayout {
                     // ms. fillAfter keeps it hidden until the page is removed.
                     animSet = AnimationSet(true)
                     //缩放动画
-                    val animation3 = ScaleAnimation(
+                    val trashScale = ScaleAnimation(
                         1f,
                         0.3f,
                         1f,
@@ -233,9 +232,9 @@ class CleanTrashView : FrameLayout {
                         Animation.RELATIVE_TO_SELF,
                         0.5f
                     )
-                    animation3.fillAfter = true
-                    animation3.duration = 200
-                    animation3.repeatCount = 0
+                    trashScale.fillAfter = true
+                    trashScale.duration = 200
+                    trashScale.repeatCount = 0
 
                     //淡出
                     val trashAlpha = AlphaAnimation(1f, 0f)
@@ -244,7 +243,7 @@ class CleanTrashView : FrameLayout {
                     trashAlpha.repeatCount = 0
 
                     animSet!!.addAnimation(trashAlpha)
-                    animSet!!.addAnimation(animation3)
+                    animSet!!.addAnimation(trashScale)
                     animSet!!.setAnimationListener(HideAnimListener())
                     trashContainer!!.startAnimation(animSet)
                 }
@@ -270,7 +269,7 @@ class CleanTrashView : FrameLayout {
                     }
 
                     sizeAnimation!!.cancel()
-                    trashView!!.cancel()
+                    circleRotation!!.cancel()
 
                     playFinishAnimation()
 
@@ -406,7 +405,7 @@ class CleanTrashView : FrameLayout {
         }
         // The two endless loops of the trash phase.
         sizeAnimation?.cancel()
-        trashView?.cancel()
+        circleRotation?.cancel()
 
         if (animSet != null) {
             animSet!!.cancel()
