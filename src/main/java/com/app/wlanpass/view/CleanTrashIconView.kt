@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -133,12 +132,10 @@ class CleanTrashIconView : View {
         if (icons.size < 7) {
             for (index in 0 until 7)  {
                 val icon = FallingIcon()
-                icon.bitmap = (bitmaps[index])
-                val y = bottomLimit
+                icon.bitmap = bitmaps[index]
                 // nextInt needs bottomLimit above zero; start heights then fall in [10dp, 144dp),
                 // so icons begin spread down the area instead of all at the top.
-                val secY = random.nextInt(y)
-                icon.y = secY + WifiSpeedProgressView.dpToPx(context, 10f)
+                icon.y = random.nextInt(bottomLimit) + WifiSpeedProgressView.dpToPx(context, 10f)
                 placeIconRandomly(icon)
                 icons.add(icon)
             }
@@ -175,18 +172,7 @@ class CleanTrashIconView : View {
         private fun scaleDrawable(drawable: Drawable, width: Int, height: Int): Bitmap {
             if (drawable is BitmapDrawable) {
                 try {
-                    val drawableWidth = drawable.intrinsicWidth
-                    val drawableHeight = drawable.intrinsicHeight
-                    val oldbmp = toBitmap(drawable)
-                    val matrix = Matrix()
-                    val scaleForWidth = width.toFloat() / drawableWidth
-                    val scaleForHeight = height.toFloat() / drawableHeight
-                    matrix.postScale(scaleForWidth, scaleForHeight)
-                    val d = BitmapDrawable(
-                        null,
-                        Bitmap.createScaledBitmap(oldbmp, width, height, true)
-                    )
-                    return d.bitmap
+                    return Bitmap.createScaledBitmap(toBitmap(drawable), width, height, true)
                 } catch (ex: Exception) {
                     return drawable.getBitmap()
                 }
