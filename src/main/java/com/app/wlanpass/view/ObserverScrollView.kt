@@ -56,7 +56,7 @@ class ObserverScrollView @JvmOverloads constructor(
      */
     private val scrollHandler = Handler(Looper.getMainLooper(), object : Handler.Callback {
         // 上一次的滚动Y位置
-        private var lastScrollY: Int = Int.Companion.MIN_VALUE
+        private var lastScrollY: Int = Int.MIN_VALUE
 
         override fun handleMessage(msg: Message): Boolean {
             if (msg.what == 1) {
@@ -67,7 +67,7 @@ class ObserverScrollView @JvmOverloads constructor(
                     postScrollCheck()
                 } else {
                     // 上下滚动内容都相等时，就表示滚动停止
-                    lastScrollY = Int.Companion.MIN_VALUE
+                    lastScrollY = Int.MIN_VALUE
                     updateScrollState(OnScrollListener.SCROLL_STATE_IDLE)
                 }
                 return true
