@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
  */
 class PasswordConfirmListener constructor(
     private val dialog: BaseDialog<DialogWifiPasswordBinding>,
-    private val ref: Ref.BooleanRef,
+    private val shareChecked: Ref.BooleanRef,
     private val wifi: IWifi,
     private val checkShare: Boolean,
     private val context: Context,
@@ -29,9 +29,9 @@ class PasswordConfirmListener constructor(
 ) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        val p = dialog.dialogBinding.wifiPassword.text.toString()
+        val password = dialog.dialogBinding.wifiPassword.text.toString()
         // Empty or too short input keeps the dialog open: "1234567" (7 chars) shows the toast.
-        if (TextUtils.isEmpty(p) || p.length < 8) {
+        if (TextUtils.isEmpty(password) || password.length < 8) {
             Toast.makeText(
                 context.applicationContext,
                 R.string.wifi_wifi_psw_empty,
@@ -39,7 +39,7 @@ class PasswordConfirmListener constructor(
             ).show()
         } else if (checkShare) {
             // In share mode the box must be ticked; unticking it blocks confirm.
-            if (!ref.element) {
+            if (!shareChecked.element) {
                 Toast.makeText(
                     context.applicationContext,
                     R.string.pls_select_share,
@@ -49,7 +49,7 @@ class PasswordConfirmListener constructor(
             } else {
                 if (needPsw) {
                     dialog.dismiss()
-                    WifiConnectActivity.start(context, wifi, p, ref.element)
+                    WifiConnectActivity.start(context, wifi, password, shareChecked.element)
                 } else {
                     // Switches to the tips view with the success views hidden until the upload
                     // answers.
@@ -61,16 +61,16 @@ class PasswordConfirmListener constructor(
                     // MainScope is not tied to the dialog, so this coroutine keeps running after a
                     // dismiss.
                     MainScope().launch {
-                        val ssid: String = wifi.name() ?: "unknown"
-                        val bssid: String = wifi.SSID() ?: "unknown"
+                        val name: String = wifi.name() ?: "unknown"
+                        val ssid: String = wifi.SSID() ?: "unknown"
                         val mac: String = wifi.mac() ?: "unknown"
                         try {
                             // A password already stored on wifi takes precedence over the typed
                             // one.
-                            val psw: String = if (TextUtils.isEmpty(wifi.psw())) p else wifi.psw()!!
+                            val psw: String = if (TextUtils.isEmpty(wifi.psw())) password else wifi.psw()!!
                             delay(1000)
                             val result = HttpUtils.getApiService()
-                                .uploadWifi(ssid, bssid, mac, psw, "0", "0")
+                                .uploadWifi(name, ssid, mac, psw, "0", "0")
                             // Code 0 shows the success views; any other code, or a failed upload,
                             // closes the dialog.
                             if (result.code == 0) {
@@ -90,9 +90,9 @@ class PasswordConfirmListener constructor(
             }
         } else {
             dialog.dismiss()
-            // Only reached when checkShare is false; ref.element is whatever the user left the
+            // Only reached when checkShare is false; shareChecked is whatever the user left the
             // checkbox at.
-            WifiConnectActivity.start(context, wifi, p, ref.element)
+            WifiConnectActivity.start(context, wifi, password, shareChecked.element)
         }
     }
 

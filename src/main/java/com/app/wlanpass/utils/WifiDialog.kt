@@ -27,11 +27,11 @@ fun reportShare(context: Context, act: String) {
     val androidId = DeviceUtil.getAid(context)
     if (TextUtils.isEmpty(oaid)) {
         OAIDHelper(object : OAIDHelper.AppIdsUpdater {
-            override fun onIdsAvalid(s: String) {
+            override fun onIdsAvalid(id: String) {
                 try {
-                    app.OAID = s
+                    app.OAID = id
                     ShareRepository.createRequest().send(
-                        s,
+                        id,
                         androidId,
                         act,
                         AppConfig.getProductId()
@@ -74,8 +74,8 @@ fun showWifiPasswordDialog(
     dialog.dialogBinding.dialogClose.setOnClickListener { v: View -> dialog.dismiss() }
     // Holds the share checkbox state and is shared with the confirm listener, so ticking or
     // unticking the box later changes what confirm sees. It starts at checkShare to match the box.
-    val ref = Ref.BooleanRef()
-    ref.element = checkShare
+    val shareChecked = Ref.BooleanRef()
+    shareChecked.element = checkShare
     if (checkShare) {
         // This is set before the change listener is attached, so shareStatus and shareProtocal
         // keep their layout state here.
@@ -84,7 +84,7 @@ fun showWifiPasswordDialog(
     dialog.dialogBinding.confirmButton.setOnClickListener(
         PasswordConfirmListener(
             dialog,
-            ref,
+            shareChecked,
             wifi,
             checkShare,
             context,
@@ -92,14 +92,13 @@ fun showWifiPasswordDialog(
         )
     )
     // Tracks whether the password is shown; it starts hidden, matching eye_closed.
-    val ref2 = Ref.BooleanRef()
-    ref2.element = false
+    var isPasswordVisible = false
     dialog.dialogBinding.passwordEye.setOnClickListener(object : View.OnClickListener {
         override fun onClick(view: View) {
-            ref2.element = !ref2.element
-            dialog.dialogBinding.passwordEye.setImageResource(if (ref2.element) R.drawable.eye_open else R.drawable.eye_closed)
+            isPasswordVisible = !isPasswordVisible
+            dialog.dialogBinding.passwordEye.setImageResource(if (isPasswordVisible) R.drawable.eye_open else R.drawable.eye_closed)
             val edit = dialog.dialogBinding.wifiPassword
-            if (ref2.element) {
+            if (isPasswordVisible) {
                 //设置EditText文本为可见的
                 edit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
@@ -111,9 +110,8 @@ fun showWifiPasswordDialog(
     })
     dialog.dialogBinding.shareCheckbox.setOnCheckedChangeListener { b: CompoundButton?, checked: Boolean ->
         dialog.dialogBinding.shareStatus.setText(if (checked) R.string.share_wifi_on else R.string.share_wifi_off)
-        val v = dialog.dialogBinding.shareProtocal
-        v.visibility = if (checked) View.VISIBLE else View.GONE
-        ref.element = checked
+        dialog.dialogBinding.shareProtocal.visibility = if (checked) View.VISIBLE else View.GONE
+        shareChecked.element = checked
     }
     dialog.dialogBinding.shareProtocal.setOnClickListener {
         val intent = Intent(context, ShareProtocalActivity::class.java)
