@@ -39,10 +39,10 @@ internal class ConfirmPswClickListener(private val dialog: BaseDialog<DialogWifi
            // destroyed.
            activity.lifecycleScope.launch {
                // A null SSID is sent as "unknown".
-               val IDs = wifi.SSID() ?: "unknown"
+               val ssid = wifi.SSID() ?: "unknown"
                try {
                    val response = HttpUtils.getApiService()
-                       .delectWifi(IDs, password)
+                       .delectWifi(ssid, password)
                    // Holds the progress text one more second after the reply arrives.
                    delay(1* 1000L)
                    try {

@@ -118,8 +118,7 @@ class WifiDetailActivity : BaseActivity<ActivityWifiDetailBinding, BaseViewModel
         dialog.dialogBinding.confirmButton.setOnClickListener(ConfirmPswClickListener(dialog, this, wifi, context))
 
         // Starting state for the toggle: the password begins hidden.
-        var isPasswordVisible = false
-        dialog.dialogBinding.passwordEye.setOnClickListener(TogglePswVisibilityClickListener(dialog, isPasswordVisible))
+        dialog.dialogBinding.passwordEye.setOnClickListener(TogglePswVisibilityClickListener(dialog, false))
 
         dialog.dialogBinding.shareClose.setOnClickListener(DismissDialogClickListener(dialog))
 

@@ -69,11 +69,9 @@ class ShareCheckDialog(context: Context, private val connectedWifi: IWifi?) : Ba
                 // Without a stored password the coroutine ends with no request and no UI change.
                 val psw = password ?: return@launch
 
-                val loc = "0"
-                val shop = "0"
                 try {
                     val apiService = HttpUtils.getApiService()
-                    val res = apiService.uploadWifi(title, ssid, bssid, psw, loc, shop)
+                    val res = apiService.uploadWifi(title, ssid, bssid, psw, "0", "0")
 
                     // Code 0 shows the thank-you views. Any other code, or a failed request, closes
                     // the dialog silently.
