@@ -95,13 +95,13 @@ class IncomeActivity: RewardBaseActivity<ActivityIncomeBinding, BaseViewModel>(R
                 return@setOnClickListener
             }
 
-            YWXLoginManager.login { s, userInfo ->
+            YWXLoginManager.login { json, userInfo ->
                 if (userInfo != null) {
                     userEntity = userInfo
                     loggedIn = true
                     // The raw JSON is cached so that loadUserInfo, here and in onResume, can
                     // rebuild userEntity from it.
-                    UserCache.saveUserJson(s)
+                    UserCache.saveUserJson(json)
                     lifecycleScope.launch(Dispatchers.Main) {
                         try {
                             // loadUserInfo re-reads the cache and replaces userEntity with the
@@ -282,7 +282,7 @@ class IncomeActivity: RewardBaseActivity<ActivityIncomeBinding, BaseViewModel>(R
 
     private fun showWithdrawRule() {
         val dialog = BaseDialog<WithdrawRuleBinding>(this, R.layout.withdraw_rule)
-        (dialog.dialogBinding as WithdrawRuleBinding).closeButton.setOnClickListener {
+        dialog.dialogBinding.closeButton.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()

@@ -193,7 +193,7 @@ class WithdrawActivity :
 
     private fun showRuleDialog() {
         val dialog = BaseDialog<WithdrawRuleBinding>(this, R.layout.withdraw_rule)
-        (dialog.dialogBinding as WithdrawRuleBinding).closeButton.setOnClickListener {
+        dialog.dialogBinding.closeButton.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()
