@@ -42,14 +42,14 @@ class GetMoneyActivity : RewardLibBaseActivity() {
         Libs.obtain(this).loadTemplateAdvert(findViewById(R.id.ad_container),getString(R.string.pos_id_get_money),true)
         val android_id: String? = Settings.System.getString(contentResolver, Settings.Secure.ANDROID_ID)
         // 通过反射读取宿主应用的 OAID、渠道号和用户信息存储类
-        val clazzWL = Class.forName("com.app.wlanpass.WifiApp")
-        val fieldOAID = clazzWL.getDeclaredField("OAID")
-        fieldOAID.isAccessible = true
-        var OAID = fieldOAID.get(application) as String
-        val EntityRECL = Class.forName("com.app.wlanpass.utils.UserCache")
-        val clazz2 = Class.forName("com.app.wlanpass.BuildConfig")
-        val fieldCPnew = clazz2.getField("cp")
-        var CP = fieldCPnew.get(clazz2) as String
+        val appClass = Class.forName("com.app.wlanpass.WifiApp")
+        val oaidField = appClass.getDeclaredField("OAID")
+        oaidField.isAccessible = true
+        val oaid = oaidField.get(application) as String
+        val userCacheClass = Class.forName("com.app.wlanpass.utils.UserCache")
+        val buildConfigClass = Class.forName("com.app.wlanpass.BuildConfig")
+        val cpField = buildConfigClass.getField("cp")
+        val cp = cpField.get(buildConfigClass) as String
 
         findViewById<TextView>(R.id.withdraw_tv).setOnClickListener {
             // With the default require_coin of 0, any non-negative total passes. For example, a
@@ -57,8 +57,8 @@ class GetMoneyActivity : RewardLibBaseActivity() {
             if(intent.getIntExtra("total_coin",0) < requireCoin){
                 showCustomDialog(this)
             }else{
-                val wechat_layout = findViewById<RadioGroup>(R.id.wechat_layout)
-                val radioButtonId = wechat_layout.checkedRadioButtonId
+                val wechatLayout = findViewById<RadioGroup>(R.id.wechat_layout)
+                val radioButtonId = wechatLayout.checkedRadioButtonId
                 // When nothing is checked, checkedRadioButtonId is -1. That and any other id fall
                 // to 0.3.
                 var money = when(radioButtonId)
@@ -81,10 +81,10 @@ class GetMoneyActivity : RewardLibBaseActivity() {
                         var response =
                             HttpUtils.getApiService().withdraw(
                                 android_id!!,
-                                OAID!!,
+                                oaid,
                                 userEntity.openid,
-                                OAID!!,
-                                CP!!,
+                                oaid,
+                                cp,
                                 getString(R.string.product),
                                 money,
                                 VersionUtil.getVersionCode(this@GetMoneyActivity)
@@ -119,7 +119,7 @@ class GetMoneyActivity : RewardLibBaseActivity() {
                             is_login = true
                             // Storing the returned JSON lets onResume restore the bound user on
                             // later visits.
-                            EntityRECL.getMethod("saveUserJson", String::class.java).invoke(EntityRECL,userJson)
+                            userCacheClass.getMethod("saveUserJson", String::class.java).invoke(userCacheClass,userJson)
                             lifecycleScope.launch(Dispatchers.Main) {
                                 try {
                                     // Glide.with on a finishing or destroyed activity can throw,
@@ -138,7 +138,7 @@ class GetMoneyActivity : RewardLibBaseActivity() {
                                     val openid = mUserEntity?.openid ?: return@launch
                                     HttpUtils.getApiService().wxlogin(
                                         android_id!!,
-                                        OAID!!,
+                                        oaid,
                                         openid,
                                         getString(R.string.product)
                                     )
@@ -152,7 +152,7 @@ class GetMoneyActivity : RewardLibBaseActivity() {
                     }
                 }
             }else{
-                mUserEntity?.let { it1 -> UserInfoActivity.start(this@GetMoneyActivity,it1.nickname,it1.headimgurl,it1.sex,it1.city) }
+                mUserEntity?.let { user -> UserInfoActivity.start(this@GetMoneyActivity,user.nickname,user.headimgurl,user.sex,user.city) }
             }
         }
     }
@@ -176,8 +176,8 @@ class GetMoneyActivity : RewardLibBaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        val EntityRECL = Class.forName("com.app.wlanpass.utils.UserCache")
-        val userJson = EntityRECL.getMethod("getUserJson").invoke(EntityRECL) as String?
+        val userCacheClass = Class.forName("com.app.wlanpass.utils.UserCache")
+        val userJson = userCacheClass.getMethod("getUserJson").invoke(userCacheClass) as String?
         val userEntity = Gson().fromJson(userJson, UserEntity::class.java)
         // When nothing is stored, Gson returns null for a null string, and the header stays
         // unchanged.
