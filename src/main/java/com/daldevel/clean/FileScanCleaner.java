@@ -14,7 +14,6 @@ import java.util.Random;
 import java.util.UUID;
 
 class FileScanCleaner extends BaseCleaner {
-    private Context context2;
     private ArrayList<FileInfo> emptyFiles = new ArrayList<>();
     private ArrayList<FileInfo> apkFiles = new ArrayList<>();
     private ArrayList<FileInfo> logFiles = new ArrayList<>();
@@ -27,8 +26,7 @@ class FileScanCleaner extends BaseCleaner {
 
     public FileScanCleaner(Context context) {
         super(context);
-        this.context2 = context;
-        this.prefs = context.getSharedPreferences("GarbageCleaner", 0);
+        this.prefs = context.getSharedPreferences("GarbageCleaner", Context.MODE_PRIVATE);
     }
 
     private void simulateFakeFiles() {
@@ -47,7 +45,7 @@ class FileScanCleaner extends BaseCleaner {
             fileInfo.setSize((random.nextInt(3) + 10) * 1024 * 1024);
             fileInfo.setName(UUID.randomUUID().toString());
             fileInfo.setPath("/sdcard/" + fileInfo.getName());
-            fileInfo.setSource(context2.getString(R.string.memory_speed));
+            fileInfo.setSource(context.getString(R.string.memory_speed));
             fileInfo.setFileType(7);
             fakeFiles.add(fileInfo);
             sendMessage(2, fileInfo);
@@ -67,26 +65,26 @@ class FileScanCleaner extends BaseCleaner {
             fileInfo.setName(file.getName());
             fileInfo.setPath(file.getPath());
             if (file.length() <= 0) {
-                fileInfo.setSource(context2.getString(R.string.cleanlib_empty_file));
+                fileInfo.setSource(context.getString(R.string.cleanlib_empty_file));
                 fileInfo.setFileType(10);
                 fileInfo.setSize(1L);
                 emptyFiles.add(fileInfo);
             } else if (name.endsWith(".apk")) {
-                fileInfo.setSource(context2.getString(R.string.cleanlib_unuseful_apk));
+                fileInfo.setSource(context.getString(R.string.cleanlib_unuseful_apk));
                 fileInfo.setFileType(4);
-                fileInfo.setAppName(ApkInfoUtils.loadLabel(context2, file.getAbsolutePath()));
-                fileInfo.setPackageName(ApkInfoUtils.loadPackageName(context2, file.getAbsolutePath()));
+                fileInfo.setAppName(ApkInfoUtils.loadLabel(context, file.getAbsolutePath()));
+                fileInfo.setPackageName(ApkInfoUtils.loadPackageName(context, file.getAbsolutePath()));
                 apkFiles.add(fileInfo);
             } else if (name.endsWith(".log")) {
-                fileInfo.setSource(context2.getString(R.string.cleanlib_log_file));
+                fileInfo.setSource(context.getString(R.string.cleanlib_log_file));
                 fileInfo.setFileType(6);
                 logFiles.add(fileInfo);
             } else if (name.endsWith(".tmp") || name.endsWith(".temp")) {
-                fileInfo.setSource(context2.getString(R.string.cleanlib_tmp_file));
+                fileInfo.setSource(context.getString(R.string.cleanlib_tmp_file));
                 fileInfo.setFileType(5);
                 tmpFiles.add(fileInfo);
             } else if (name.endsWith("download") || name.endsWith("splash") || name.endsWith("remind") || name.endsWith("cache")) {
-                fileInfo.setSource(context2.getString(R.string.cleanlib_cache_file));
+                fileInfo.setSource(context.getString(R.string.cleanlib_cache_file));
                 fileInfo.setFileType(7);
                 cacheFiles.add(fileInfo);
             }
@@ -98,7 +96,7 @@ class FileScanCleaner extends BaseCleaner {
 
     private boolean isPackageInstalled(String packageName) {
         try {
-            PackageManager packageManager = context2.getPackageManager();
+            PackageManager packageManager = context.getPackageManager();
             try {
                 packageManager.getApplicationInfo(packageName, 0);
                 return true;
@@ -128,7 +126,7 @@ class FileScanCleaner extends BaseCleaner {
                 fileInfo.setSize(child.length());
                 fileInfo.setName(child.getName());
                 fileInfo.setPath(child.getPath());
-                fileInfo.setSource(context2.getString(R.string.cleanlib_cache_file));
+                fileInfo.setSource(context.getString(R.string.cleanlib_cache_file));
                 fileInfo.setFileType(7);
                 cacheFiles.add(fileInfo);
                 sendMessage(2, fileInfo);
@@ -160,18 +158,14 @@ class FileScanCleaner extends BaseCleaner {
     }
 
     private void scanDatabaseEntries() {
-        GarbageDatabase database = new GarbageDatabase(context2);
+        GarbageDatabase database = new GarbageDatabase(context);
         database.openDatabase();
         List<GarbagePathInfo> garbages = database.queryGarbageInfo();
         for (GarbagePathInfo entity : garbages) {
             if (!running) {
                 break;
             }
-            StringBuilder sb = new StringBuilder();
-            sb.append(Environment.getExternalStorageDirectory());
-            sb.append(entity.getRootPath());
-            sb.append(entity.getFilePath());
-            String path = sb.toString();
+            String path = Environment.getExternalStorageDirectory() + entity.getRootPath() + entity.getFilePath();
             File file = new File(path);
             if (file.exists()) {
                 FileInfo fileInfo = new FileInfo();
@@ -220,13 +214,13 @@ class FileScanCleaner extends BaseCleaner {
         scanCacheDir(new File("/sdcard/Android/data/"));
         simulateFakeFiles();
         scanDirectory(Environment.getExternalStorageDirectory().getAbsoluteFile(), 0);
-        resultMap.put(context2.getString(R.string.cleanlib_uninstall_left), leftoverFiles);
-        resultMap.put(context2.getString(R.string.cleanlib_unuseful_apk), apkFiles);
-        resultMap.put(context2.getString(R.string.cleanlib_empty_file), emptyFiles);
-        resultMap.put(context2.getString(R.string.cleanlib_log_file), logFiles);
-        resultMap.put(context2.getString(R.string.cleanlib_tmp_file), tmpFiles);
-        resultMap.put(context2.getString(R.string.cleanlib_cache_file), cacheFiles);
-        resultMap.put(context2.getString(R.string.memory_speed), fakeFiles);
-        sendMessage(0, (Object) resultMap);
+        resultMap.put(context.getString(R.string.cleanlib_uninstall_left), leftoverFiles);
+        resultMap.put(context.getString(R.string.cleanlib_unuseful_apk), apkFiles);
+        resultMap.put(context.getString(R.string.cleanlib_empty_file), emptyFiles);
+        resultMap.put(context.getString(R.string.cleanlib_log_file), logFiles);
+        resultMap.put(context.getString(R.string.cleanlib_tmp_file), tmpFiles);
+        resultMap.put(context.getString(R.string.cleanlib_cache_file), cacheFiles);
+        resultMap.put(context.getString(R.string.memory_speed), fakeFiles);
+        sendMessage(0, resultMap);
     }
 }

@@ -5,5 +5,5 @@ import android.service.notification.StatusBarNotification;
 import java.util.ArrayList;
 
 public interface NotificationsCallback {
-    void onNotificationsReady(ArrayList<StatusBarNotification> arrayList);
+    void onNotificationsReady(ArrayList<StatusBarNotification> notifications);
 }

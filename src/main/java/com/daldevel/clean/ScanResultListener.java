@@ -6,5 +6,5 @@ import java.util.HashMap;
 public interface ScanResultListener {
     void onFileFound(FileInfo fileInfo);
 
-    void onResultsReady(HashMap<String, ArrayList<FileInfo>> hashMap);
+    void onResultsReady(HashMap<String, ArrayList<FileInfo>> results);
 }
