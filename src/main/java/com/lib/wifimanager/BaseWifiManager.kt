@@ -63,15 +63,15 @@ abstract class BaseWifiManager(context: Context) : IWifiManager {
         this.context.registerReceiver(receiver, filter)
     }
 
-    protected abstract fun startScan2()
+    protected abstract fun requestScan()
 
-    protected abstract fun disconnect2(): Boolean
+    protected abstract fun disconnectCurrent(): Boolean
 
     override fun startScan() {
-        startScan2()
+        requestScan()
     }
 
-    override fun disconnect(): Boolean = disconnect2()
+    override fun disconnect(): Boolean = disconnectCurrent()
 
     /**
      * Rebuilds the list from the last scan results, then fills in the passwords the server shares

@@ -3,7 +3,7 @@ package com.lib.wifimanager
 import android.content.Context
 
 class WifiManagerImpl(context: Context) : BaseWifiManager(context = context) {
-    override fun startScan2() {
+    override fun requestScan() {
         manager.startScan()
     }
 
@@ -20,7 +20,7 @@ class WifiManagerImpl(context: Context) : BaseWifiManager(context = context) {
         }
     }
 
-    override fun disconnect2(): Boolean {
+    override fun disconnectCurrent(): Boolean {
         return manager.disconnect()
     }
 
