@@ -30,8 +30,7 @@ class WifiDeviceScanner(val context: Context) {
         // Probes every host of this device's /24 subnet on a background thread
         thread {
             try {
-                val dInt: Int = manager.dhcpInfo.ipAddress
-                val myIp = WifiHelper.intToIp(dInt)
+                val myIp = WifiHelper.intToIp(manager.dhcpInfo.ipAddress)
                 val item = Device("本机", "$myIp")
                 devices.add(item)
                 mainHandler.post {
@@ -46,12 +45,11 @@ class WifiDeviceScanner(val context: Context) {
                 for (i in 1..254) {
                     if (!scanning) break
                     addr[3] = i.toByte()
-                    val ip2: InetAddress = InetAddress.getByAddress(addr)
-                    if (ip2.isReachable(250)) {
-                        val temp = ip2.toString()
+                    val host: InetAddress = InetAddress.getByAddress(addr)
+                    if (host.isReachable(250)) {
                         // InetAddress.toString() gives "hostname/address", so the part after the
                         // last slash is the literal address.
-                        temp.substringAfterLast("/").let {
+                        host.toString().substringAfterLast("/").let {
                             // This device was already reported first, so it is not reported again.
                             if (it != myIp) {
                                 val item = Device(ip = "$it")
@@ -61,7 +59,7 @@ class WifiDeviceScanner(val context: Context) {
                                 }
                             }
                         }
-                    } else if (ip2.hostAddress == ip2.hostName) {
+                    } else if (host.hostAddress == host.hostName) {
                         continue
                     }
                 }

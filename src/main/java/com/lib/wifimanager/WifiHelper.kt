@@ -8,10 +8,7 @@ import java.util.Collections
 
 object WifiHelper {
     fun getOrAddNetworkId(manager: WifiManager, wifi: IWifi, password: String?): Int {
-        val wifiConfigurations = manager.configuredNetworks
-        val it = wifiConfigurations.iterator()
-        while (it.hasNext()) {
-            val cfg: WifiConfiguration = it.next()
+        for (cfg in manager.configuredNetworks) {
             // The first configured network whose SSID string equals wifi.SSID() exactly is reused.
             // Its stored security settings are kept, not rebuilt from password.
             if (cfg.SSID == wifi.SSID()) return cfg.networkId
@@ -42,7 +39,7 @@ object WifiHelper {
         return connectionInfo.ssid
     }
 
-    fun getConnectionInfo2(context: Context): WifiInfo {
+    fun getConnectionInfo(context: Context): WifiInfo {
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
         return wifiManager.connectionInfo
     }
