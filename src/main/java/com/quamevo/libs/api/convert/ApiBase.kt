@@ -4,13 +4,13 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 /**
- * Builds the Retrofit service [T] once, on first use, with the host that [getChannel] resolves as
+ * Builds the Retrofit service [T] once, on first use, with the host that [getHost] resolves as
  * its base URL; no host gives no service.
  */
 abstract class ApiBase<T>(private val serviceClass: Class<T>) {
 
     private val created: T? by lazy {
-        getChannel()?.let { host ->
+        getHost()?.let { host ->
             Retrofit.Builder().baseUrl(host).client(createClient())
                 .also(::configure)
                 .build().create(serviceClass)
@@ -19,7 +19,7 @@ abstract class ApiBase<T>(private val serviceClass: Class<T>) {
 
     abstract fun configure(builder: Retrofit.Builder)
 
-    abstract fun getChannel(): String?
+    abstract fun getHost(): String?
 
     abstract fun createClient(): OkHttpClient
 

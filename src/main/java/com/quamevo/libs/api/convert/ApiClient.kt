@@ -24,8 +24,7 @@ class ApiClient(private val appContext: Context): ApiBase<IpApi>(IpApi::class.ja
             if (ja.length() !=0) {
                 val list = mutableListOf<String>()
                 for (i in 0 until ja.length()) {
-                    val url = ja.getString(i)
-                    list.add(url)
+                    list.add(ja.getString(i))
                 }
                 when {
                     list.isEmpty() -> null
@@ -46,7 +45,7 @@ class ApiClient(private val appContext: Context): ApiBase<IpApi>(IpApi::class.ja
      * The channel comes from the manifest meta-data key UMENG_CHANNEL, or "DA017" when the key is
      * absent. The base host is then resolved from that channel.
      */
-    override fun getChannel(): String? {
+    override fun getHost(): String? {
         val channel = appContext.packageManager
             .getApplicationInfo(appContext.packageName, PackageManager.GET_META_DATA)
             .metaData.getString("UMENG_CHANNEL", "DA017")

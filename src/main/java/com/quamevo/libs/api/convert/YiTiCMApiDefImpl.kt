@@ -51,7 +51,7 @@ class YiTiCMApiDefImpl(context: Context) : BaseApi(context), ConfigSyncApi {
                                                         )
                                                     )
                                                     .addQueryParameter("ver",
-                                                        getVersionName(context))
+                                                        getVersionCode(context))
                                                     .build()
                                             }
                                             else -> url
@@ -75,7 +75,7 @@ class YiTiCMApiDefImpl(context: Context) : BaseApi(context), ConfigSyncApi {
             .build().create(MiscApi::class.java)
 
     companion object {
-        internal fun getVersionName(context: Context): String {
+        internal fun getVersionCode(context: Context): String {
             val packageInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 packageInfo.longVersionCode.toString()
