@@ -68,19 +68,18 @@ class IpApiRetrofitImpl(context: Context) : BaseApi(context), IpApi {
                 return false
             }
 
-            val compare = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+            val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
             val sTime = ipFlow.getInt("st") //开始时间
             val eTime = ipFlow.getInt("et") //结束时间
             // Both bounds are exclusive: with st=9 and et=18, only hours 10 through 17 pass.
-            if (compare <= sTime || compare >= eTime) {
-                Logger.log("当前时间 $compare 不允许展示 $pid，允许展示的时间范围为 [$sTime-$eTime]！")
+            if (hour <= sTime || hour >= eTime) {
+                Logger.log("当前时间 $hour 不允许展示 $pid，允许展示的时间范围为 [$sTime-$eTime]！")
                 return false
             }
 
             //判断当前距离上次展示是否已经超过间隔时间
-            val i = ipFlow.getDouble("itv")//展示间隔时间
             // itv is in seconds; 1.5 gives 1500 ms.
-            val showInterval = (i * 1000).toLong()//ms
+            val showInterval = (ipFlow.getDouble("itv") * 1000).toLong()//展示间隔时间 ms
             val elapsedTime = System.currentTimeMillis() -
                     prefs.getLong("$PREF_KEY_LAST_DISPLAY_TIME$pid", 0L)
             // If nothing has been shown yet, the stored time is 0, so the elapsed time is huge and
@@ -107,8 +106,8 @@ class IpApiRetrofitImpl(context: Context) : BaseApi(context), IpApi {
         // Network errors are logged and give null, the same as having no service.
         try {
             return api.getAdConf(positionId)
-        } catch (ignore: Exception) {
-            Logger.log("获取广告配置出现异常：$ignore！！")
+        } catch (e: Exception) {
+            Logger.log("获取广告配置出现异常：$e！！")
         }
         return null
     }
@@ -116,17 +115,17 @@ class IpApiRetrofitImpl(context: Context) : BaseApi(context), IpApi {
     override suspend fun getApks(pid: String, pkgs: Array<String>): Array<IpApk>? {
         val sb = StringBuilder()
         sb.append("[")
-        for (i in pkgs) {
-            sb.append("\"").append(i).append("\",")
+        for (pkg in pkgs) {
+            sb.append("\"").append(pkg).append("\",")
         }
         // Drops the last comma; a and b give ["a","b"], and no packages give [].
         if (pkgs.isNotEmpty()) sb.deleteCharAt(sb.length - 1)
         sb.append("]")
-        val ips = sb.toString()
+        val appList = sb.toString()
         try {
-            return retrofitProvider.getService()?.getApkList(pid, ips)
+            return retrofitProvider.getService()?.getApkList(pid, appList)
         } catch (ignore: Exception) {
-            Logger.log("通过 $pid 获取 Apk 列表 $ips 出现异常！！")
+            Logger.log("通过 $pid 获取 Apk 列表 $appList 出现异常！！")
         }
         return null
     }
@@ -149,9 +148,9 @@ class IpApiRetrofitImpl(context: Context) : BaseApi(context), IpApi {
         var opt: String?
         try {
             opt = api.fetchText()
-        } catch (ignore: Exception) {
+        } catch (e: Exception) {
             opt = null
-            Logger.log("同步轻度运营数据出现异常：$ignore！！")
+            Logger.log("同步轻度运营数据出现异常：$e！！")
         }
         if (opt == null) {
             Logger.log("获取轻度运营数据失败！！")

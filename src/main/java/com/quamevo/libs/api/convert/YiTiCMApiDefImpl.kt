@@ -71,7 +71,7 @@ class YiTiCMApiDefImpl(context: Context) : BaseApi(context), ConfigSyncApi {
                     })
                     .build()
             )
-            .addConverterFactory(ConverterFactory())
+            .addConverterFactory(FallbackConverter())
             .build().create(MiscApi::class.java)
 
     companion object {
@@ -98,10 +98,10 @@ class YiTiCMApiDefImpl(context: Context) : BaseApi(context), ConfigSyncApi {
                 val root = JSONObject(switches)
                 val cnf = root.getJSONObject("cnf")
                 val ret = cnf.getJSONObject("switch").getJSONObject("ret")
-                val it = ret.keys()
+                val keys = ret.keys()
                 val editor =prefs.edit()
-                while (it.hasNext()) {
-                    val key = it.next()
+                while (keys.hasNext()) {
+                    val key = keys.next()
                     val status = ret.getBoolean(key)
                     editor.putBoolean(key, status)
                 }
@@ -129,8 +129,7 @@ class YiTiCMApiDefImpl(context: Context) : BaseApi(context), ConfigSyncApi {
             { res: String ->
                 val weatherStr = JSONObject(res).getString("weather")
                 if (weatherStr.isEmpty()) throw IllegalArgumentException("Weather is empty!!")
-                val editor = prefs.edit()
-                editor.putString("5C193EDAB1214585", weatherStr)
+                prefs.edit().putString("5C193EDAB1214585", weatherStr)
                     .putLong("63E7FF4008323C3B", System.currentTimeMillis())
                     .putLong("A3EEFC73D1C5E25C", 14400000L)
                     .apply()
