@@ -51,7 +51,7 @@ class PermissionActivity : AppCompatActivity() {
 
     companion object {
         /** The request code PermissionHelper.onRequestPermissionsResult answers to. */
-        private const val REQUEST_CODE = 2457
+        internal const val REQUEST_CODE = 2457
 
         fun start(
             context: Context,

@@ -195,9 +195,9 @@ object PermissionHelper {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        // Results with any other request code are ignored, so onAgree must be called with 2457 for
-        // onResult to fire.
-        if (requestCode == 2457) {
+        // Results with any other request code are ignored, so onAgree must be called with
+        // PermissionActivity.REQUEST_CODE for onResult to fire.
+        if (requestCode == PermissionActivity.REQUEST_CODE) {
             var neverAsk = false
             for (i in grantResults.indices) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {

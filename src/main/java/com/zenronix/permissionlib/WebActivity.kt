@@ -17,8 +17,8 @@ class WebActivity : AppCompatActivity() {
     private var defaultTextZoom: Int = 100
 
     private fun initWebView(url: String?) {
-        val permission_lib_webview = findViewById<WebView>(R.id.permission_lib_webview)
-        permission_lib_webview.settings.apply {
+        val webView = findViewById<WebView>(R.id.permission_lib_webview)
+        webView.settings.apply {
             // 允许 http 与 https 混合内容
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
@@ -37,7 +37,7 @@ class WebActivity : AppCompatActivity() {
             setDatabaseEnabled(true)
             setDomStorageEnabled(true)
         }
-        permission_lib_webview.apply {
+        webView.apply {
             // 禁止长按
             isLongClickable = false
             // scrollBar隐藏
@@ -51,7 +51,7 @@ class WebActivity : AppCompatActivity() {
             webViewClient = object : WebViewClient() {}
         }
 
-        permission_lib_webview.loadUrl(url)
+        webView.loadUrl(url)
     }
 
     private fun setStatusBarTranslation() {
