@@ -21,8 +21,7 @@ object PushLib {
         this.aid = aid
 
         if (PushUtils.isHw()) {
-            val instance = HmsMessaging.getInstance(context)
-            instance.setAutoInitEnabled(true)
+            HmsMessaging.getInstance(context).setAutoInitEnabled(true)
             PushUtils.handleHMToken(context)
         }
 
@@ -49,13 +48,13 @@ object PushLib {
         if (!TextUtils.isEmpty(context.getString(R.string.VIVO_PUSH_APPID))) {
             PushClient.getInstance(context).initialize()
             PushClient.getInstance(context).turnOnPush(object : IPushActionListener {
-                override fun onStateChanged(p0: Int) {
+                override fun onStateChanged(state: Int) {
                 }
             })
 
 
             VUpsManager.getInstance().turnOnPush(context,object: UPSTurnCallback{
-                override fun onResult(p0: CodeResult?) {
+                override fun onResult(result: CodeResult?) {
                 }
             })
             VUpsManager.getInstance().registerToken(
@@ -64,7 +63,7 @@ object PushLib {
                 context.getString(R.string.VIVO_PUSH_APPKEY),
                 context.getString(R.string.VIVO_PUSH_APPSECRET),object :
                     UPSRegisterCallback {
-                    override fun onResult(p0: TokenResult?) {
+                    override fun onResult(result: TokenResult?) {
                     }
                 })
         }

@@ -31,22 +31,18 @@ object PushUtils {
      * 是否是小米手机
      */
     fun isMi(): Boolean {
-        var bool = false
-        val NAME = Build.BRAND
-        bool = (NAME.equals("xiaomi", ignoreCase = true)
-                || NAME.equals("redmi", ignoreCase = true))
-        return bool
+        val brand = Build.BRAND
+        return (brand.equals("xiaomi", ignoreCase = true)
+                || brand.equals("redmi", ignoreCase = true))
     }
 
     /**
      * 是华为手机
      */
     fun isHw(): Boolean {
-        var bool = false
-        val NAME = Build.BRAND
-        bool = (NAME.equals("huawei", ignoreCase = true)
-                || NAME.equals("honor", ignoreCase = true))
-        return bool
+        val brand = Build.BRAND
+        return (brand.equals("huawei", ignoreCase = true)
+                || brand.equals("honor", ignoreCase = true))
     }
 
     fun reportPushId(token: String,platform:String) {

@@ -33,8 +33,8 @@ class VivoMessageReceiver : OpenClientPushMessageReceiver() {
     }
 
     override fun onNotificationMessageClicked(
-        p0: Context?,
-        p1: UPSNotificationMessage
+        context: Context?,
+        message: UPSNotificationMessage
     ) {
     }
 
