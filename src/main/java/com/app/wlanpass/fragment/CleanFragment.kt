@@ -26,7 +26,7 @@ import com.daldevel.clean.ScanResultListener
 import com.zenronix.commonlib.BaseFragment
 import com.zenronix.commonlib.BaseViewModel
 import com.zenronix.commonlib.rotateAnimation
-import com.zenronix.commonlib.scaleAnimal
+import com.zenronix.commonlib.scaleAnimation
 import com.zenronix.permissionlib.PermissionHelper
 import java.util.ArrayList
 import java.util.HashMap
@@ -201,7 +201,7 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, BaseViewModel>(R.layout
                 dataBinding.cleanFragmentGarbageIcon.visibility = View.GONE
                 dataBinding.cleanFragmentGarbageInfo.text = getString(R.string.look_detail_text)
                 dataBinding.cleanFragmentGarbageButton.text = activity.getString(R.string.clean_at_once_text)
-                dataBinding.cleanFragmentGarbageButton.scaleAnimal()
+                dataBinding.cleanFragmentGarbageButton.scaleAnimation()
                 // The map is replaced only when the total exceeds minGarbageSize, and after the
                 // labels are set.
                 garbageMap = results

@@ -28,7 +28,7 @@ import com.zenronix.commonlib.BaseDialog
 import com.zenronix.commonlib.BaseViewModel
 import com.zenronix.commonlib.DeviceUtil
 import com.zenronix.commonlib.VersionUtil
-import com.zenronix.commonlib.scaleAnimal
+import com.zenronix.commonlib.scaleAnimation
 import com.zenronix.http.CoinInfo
 import com.zenronix.http.HttpUtils
 import com.zenronix.wxlogin.UserEntity
@@ -76,7 +76,7 @@ class IncomeActivity: RewardBaseActivity<ActivityIncomeBinding, BaseViewModel>(R
                 dataBinding.incomeLogin.performClick()
             }
         }
-        dataBinding.incomeWithdraw.scaleAnimal()
+        dataBinding.incomeWithdraw.scaleAnimation()
 
         dataBinding.incomeLogin.setOnClickListener {
             if (userEntity != null) {
