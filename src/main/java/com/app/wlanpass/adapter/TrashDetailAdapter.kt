@@ -210,18 +210,17 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
                 oneLevelItem.path
             )
         Logger.logIfDebug("itemPath: " + oneLevelItem.path + " ; iconDraw: " + iconDraw)
-        val layoutParams = iconView.getLayoutParams()
-        val layoutlp = layoutParams as RelativeLayout.LayoutParams
+        val iconParams = iconView.getLayoutParams() as RelativeLayout.LayoutParams
         // The margin is set on every bind because rows are recycled. It is cleared to 0 below for
         // a leaf item with no icon.
-        layoutlp.leftMargin = DisplayUtil.dpToPx(mContext, 27f).toInt()
+        iconParams.leftMargin = DisplayUtil.dpToPx(mContext, 27f).toInt()
 
         iconView.setVisibility(View.VISIBLE)
         if (iconDraw == null) {
             iconView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.default_folder))
 
             if (!oneLevelItem.hasSubItem()) {
-                layoutlp.leftMargin = DisplayUtil.dpToPx(mContext, 0f).toInt()
+                iconParams.leftMargin = DisplayUtil.dpToPx(mContext, 0f).toInt()
                 iconView.setVisibility(View.INVISIBLE)
             }
         } else {
@@ -300,10 +299,9 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
         holder.setChecked(R.id.trash_checkbox, twoLevelItem.fileInfo.isSelect)
         val iconView = holder.getView<ImageView>(R.id.trash_icon)
         iconView.setVisibility(View.INVISIBLE)
-        val layoutParams = titleView.getLayoutParams()
-        val layoutlp = layoutParams as RelativeLayout.LayoutParams
+        val titleParams = titleView.getLayoutParams() as RelativeLayout.LayoutParams
         // Two-level rows indent the title by 14dp and hide the icon.
-        layoutlp.leftMargin = DisplayUtil.dpToPx(mContext, 14f).toInt()
+        titleParams.leftMargin = DisplayUtil.dpToPx(mContext, 14f).toInt()
 
         val checkBox = holder.getView<CheckBox>(R.id.trash_checkbox)
         checkBox.setOnClickListener(object : View.OnClickListener {

@@ -108,10 +108,10 @@ class TrashDetailActivity : BaseActivity<ActivityTrashDetailBinding, BaseViewMod
                 }
             }
 
-            for (key2 in map.keys) {
-                val subItems = map[key2] ?: continue
+            for (groupKey in map.keys) {
+                val subItems = map[groupKey] ?: continue
 
-                val subLevelItem = TrashOneLevelItem(key2)
+                val subLevelItem = TrashOneLevelItem(groupKey)
                 var twoLevelItemSize = 0L
 
                 for (item in subItems) {

@@ -11,10 +11,6 @@ data class GroupItem(var title: String) :
      * checked is declared in the body, so equals and hashCode use title only.
      */
     var checked = true
-        get() = field
-        set(value) {
-            field = value
-        }
 
     /**
      * The type comes from RecycleViewAdapter.TYPE_GROUP.

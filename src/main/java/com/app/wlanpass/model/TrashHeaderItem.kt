@@ -10,10 +10,6 @@ data class TrashHeaderItem(val title: String, var size: Long = 0)
      * checked and fileInfos sit outside the constructor, so equals and hashCode ignore them.
      */
     var checked = true
-        get() = field
-        set(value) {
-            field = value
-        }
     var fileInfos = ArrayList<FileInfo>()
 
     override fun getLevel(): Int {

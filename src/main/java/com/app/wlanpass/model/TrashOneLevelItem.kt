@@ -10,10 +10,6 @@ data class TrashOneLevelItem(val title: String, var size: Long = 0, var path: St
      * As in the header, checked and fileInfos are excluded from equals; path and size are not.
      */
     var checked = true
-        get() = field
-        set(value) {
-            field = value
-        }
     var fileInfos = ArrayList<FileInfo>()
 
     override fun getLevel(): Int {
