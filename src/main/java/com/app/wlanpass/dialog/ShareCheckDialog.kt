@@ -115,14 +115,11 @@ class ShareCheckDialog(context: Context, private val connectedWifi: IWifi?) : Ba
     }
     /**
      * Arguments are swapped, so the order is reversed: entries whose isSaved() is true sort before
-     * unsaved ones. Elements that are not IWifi throw ClassCastException. Used only for the log
-     * line.
+     * unsaved ones. Used only for the log line.
      */
-    class WifiSavedComparator<T> : Comparator<T> {
-        override fun compare(o: T, o2: T): Int {
-            val iWifi1 = o2 as IWifi
-            val iWifi2 = o as IWifi
-            return iWifi1.isSaved().compareTo(iWifi2.isSaved())
+    class WifiSavedComparator : Comparator<IWifi> {
+        override fun compare(o: IWifi, o2: IWifi): Int {
+            return o2.isSaved().compareTo(o.isSaved())
         }
     }
     override fun onStateChanged(state: State) {
