@@ -30,7 +30,7 @@ class TrashDetailActivity : BaseActivity<ActivityTrashDetailBinding, BaseViewMod
         garbageSize = intent.getLongExtra("extra_garbage_size", 0L)
         // The map is handed over through AppDataStore under "garbageMap", put there by start(). If
         // it is absent, an empty list is built.
-        val garbageMap = AppDataStore.instance.get("garbageMap") as HashMap<String, ArrayList<FileInfo>>? ?: HashMap()
+        val garbageMap = AppDataStore.get("garbageMap") as HashMap<String, ArrayList<FileInfo>>? ?: HashMap()
 
         val title = getString(R.string.selected_garbage_text)
         setupTitleBar(dataBinding.cleanuilibTitleBar, title) {
@@ -66,7 +66,7 @@ class TrashDetailActivity : BaseActivity<ActivityTrashDetailBinding, BaseViewMod
 
         dataBinding.trashDetailCleanBtn.setOnClickListener {
             startCleaning()
-            AppDataStore.instance.messageLiveData.value = "clean"
+            AppDataStore.messageLiveData.value = "clean"
         }
     }
 
@@ -190,7 +190,7 @@ class TrashDetailActivity : BaseActivity<ActivityTrashDetailBinding, BaseViewMod
             intent.putExtra("extra_garbage_size", garbageSize)
             // Must be stored before launch, because initView reads it from AppDataStore rather
             // than the intent.
-            AppDataStore.instance.put("garbageMap", garbageMap)
+            AppDataStore.put("garbageMap", garbageMap)
             context.startActivityForResult(intent, requestCode)
         }
     }

@@ -101,11 +101,11 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, BaseViewModel>(R.layout
                 TrashDetailActivity.start(requireActivity(), 1234, garbageSize, garbageMap)
             }
         }
-        AppDataStore.instance.messageLiveData.observe(this) {
+        AppDataStore.messageLiveData.observe(this) {
             if (it == "clean") {
                 // This is cleared so the same "clean" message is not handled again, since LiveData
                 // hands its latest value to an observer when it resumes.
-                AppDataStore.instance.messageLiveData.value = null
+                AppDataStore.messageLiveData.value = null
                 resetUi()
             }
         }

@@ -3,7 +3,6 @@ package com.app.wlanpass.utils
 import androidx.lifecycle.MutableLiveData
 
 object AppDataStore {
-    val instance get() = this
     val dataLiveData = MutableLiveData<Any>();
     private var dataMap: HashMap<String, Any> = HashMap()
     fun <T> get(key: String): T? {
