@@ -179,7 +179,7 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, BaseViewModel>(R.layout
                     dataBinding.cleanFragmentGarbageInfo.text = getString(R.string.garbage_scanning_text2, file.path)
                     dataBinding.cleanFragmentGarbageIcon.clearAnimation()
                     dataBinding.cleanFragmentGarbageIcon.visibility = View.GONE
-                    val size = SizeFormatter.instance.format(garbageSize)
+                    val size = SizeFormatter.formatParts(garbageSize)
                     dataBinding.cleanFragmentGarbageSize.text = size[0]
                     dataBinding.cleanFragmentGarbageUnit.text = size[1]
                 }
@@ -195,7 +195,7 @@ class CleanFragment : BaseFragment<FragmentCleanBinding, BaseViewModel>(R.layout
             val activity = activity ?: return
             stopAnimation()
             if (garbageSize > minGarbageSize) {
-                val size = SizeFormatter.instance.format(garbageSize)
+                val size = SizeFormatter.formatParts(garbageSize)
                 dataBinding.cleanFragmentGarbageSize.text = size[0]
                 dataBinding.cleanFragmentGarbageUnit.text = size[1]
                 dataBinding.cleanFragmentGarbageIcon.visibility = View.GONE

@@ -21,7 +21,5 @@ object SizeFormatter {
     fun formatShortFileSize(bytes: Long): String = split(bytes, "%.1f").joinToString(" ")
 
     /** Number and unit as two strings, for the clean tab's separate size and unit labels. */
-    object instance {
-        fun format(bytes: Long): Array<String> = split(bytes, "%.2f")
-    }
+    fun formatParts(bytes: Long): Array<String> = split(bytes, "%.2f")
 }
