@@ -2,6 +2,7 @@ package com.daldevel.clean;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
@@ -12,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class CleanNotificationService extends NotificationListenerService {
     private void cancelNotifications(List<StatusBarNotification> notifications) {
         if (notifications == null || notifications.size() == 0) {

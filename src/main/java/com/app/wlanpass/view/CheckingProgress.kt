@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
@@ -30,7 +31,7 @@ class CheckingProgress : ProgressBar {
         unreachedColor = context.resources.getColor(R.color.checking_unreached)
         reachedColor = context.resources.getColor(R.color.checking_reached)
         textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = 0xFFFFFFFF.toInt()
+            color = Color.WHITE
             textSize = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 14f,

@@ -20,7 +20,7 @@ class WifiSpeedProgressView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = 0xFFFFFFFF.toInt()
+        color = Color.WHITE
     }
     private val strokeWidth = dpToPx(context, 5F)
     private val matrix: Matrix = Matrix()
@@ -30,8 +30,8 @@ class WifiSpeedProgressView @JvmOverloads constructor(
      */
     private val colors: IntArray = intArrayOf(
         Color.parseColor("#0dffffff"), Color.parseColor("#73ffffff"),
-        0xFFFFFFFF.toInt(),
-        0xFFFFFFFF.toInt()
+        Color.WHITE,
+        Color.WHITE
     )
     private var centerX = 0F
     private var centerY = 0F
