@@ -40,7 +40,7 @@ open class ImageDetailActivity : AppCompatActivity() {
         CleanManager.getInstance(this).scanMedia(object : ScanResultListener {
             override fun onFileFound(fileInfo: FileInfo) {}
 
-            override fun onResultsReady(hashMap: HashMap<String, ArrayList<FileInfo>>) = onReady(hashMap)
+            override fun onResultsReady(results: HashMap<String, ArrayList<FileInfo>>) = onReady(results)
         })
     }
 
