@@ -52,31 +52,31 @@ class TrashDetailAdapter(dataList: List<MultiItemEntity>, mActivity: Activity) :
         // nearest header above is the owner. If the item is not in data, indexOf gives -1, the
         // loop never runs, and the method returns early.
         val indexFirst = data.indexOf(oneLevelItem)
-        var mHeaderItem: TrashHeaderItem? = null
+        var headerItem: TrashHeaderItem? = null
         for (index in indexFirst downTo 0) {
             if (data[index] is TrashHeaderItem) {
-                mHeaderItem = data[index] as TrashHeaderItem
+                headerItem = data[index] as TrashHeaderItem
                 break
             }
         }
 
-        if (mHeaderItem == null) return
-        val headerIndex = data.indexOf(mHeaderItem)
+        if (headerItem == null) return
+        val headerIndex = data.indexOf(headerItem)
         // Checking an item can complete the group, so only the header row is refreshed. Unchecking
         // always clears the header.
         if (oneLevelItem.checked) {
             //判断是否所有一级子项都是选中状态
             var isAllChecked = true
-            for (item in mHeaderItem.getSubItems()) {
+            for (item in headerItem.getSubItems()) {
                 if (!item.checked) {
                     isAllChecked = false
                 }
             }
-            mHeaderItem.checked = isAllChecked
+            headerItem.checked = isAllChecked
             notifyItemChanged(headerIndex)
             return
         }
-        mHeaderItem.checked = false
+        headerItem.checked = false
         notifyDataSetChanged()
     }
 
